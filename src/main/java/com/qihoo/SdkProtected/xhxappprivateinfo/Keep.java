@@ -1,0 +1,4 @@
+package com.qihoo.SdkProtected.xhxappprivateinfo;
+
+@interface Keep {
+}

@@ -1,0 +1,67 @@
+package com.tortalia.xhxapp.adapter;
+
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tortalia.common.BaseActivity;
+import com.tortalia.xhxapp.R;
+import com.tortalia.xhxapp.ac.goods.GoodsDetailsActivity;
+import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.tortalia.xhxapp.vo.GoodsDetailsVo;
+import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
+import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.seldetix.xgtools.tools.image.ImageDisplay;
+import com.seldetix.xgtools.util.FastClickUtils;
+import com.seldetix.xgtools.util.Json;
+
+import java.util.List;
+
+/**
+ * 店铺详情的所以商品
+ * */
+public class RecommendGoodsAdapter extends XqBaseRcAdpater<GoodsDetailsVo> {
+
+    BaseActivity mBaseActivity;
+
+    public RecommendGoodsAdapter(BaseActivity baseActivity) {
+        mBaseActivity=baseActivity;
+    }
+
+    @Override
+    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_shopdetails_recommend_goods, parent, false);
+        return new XqRcViewHodler(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull XqRcViewHodler holder, int position) {
+        ImageView im_shopIcon= holder.get(R.id.im_shopIcon);
+        TextView tv_goodsName= holder.get(R.id.tv_goodsName);
+        TextView tv_truePrice= holder.get(R.id.tv_truePrice);
+
+        // Only the first picture in the JSON list is shown; with no pictures the image view keeps
+        // whatever the recycled view last showed.
+        final GoodsDetailsVo detailsVo = getItem(position);
+        List<String> imgUrlList = Json.str2List(detailsVo.getgPics(), String.class);
+        if (imgUrlList!=null&&imgUrlList.size()!=0){
+            ImageDisplay.displayImage("http://media-store.example/"+imgUrlList.get(0),im_shopIcon);//链接
+        }
+        tv_goodsName.setText(detailsVo.getgName());//商品名称
+        // The true price is formatted by DoubleUtlis.m1 before display.
+        tv_truePrice.setText(DoubleUtlis.m1(detailsVo.getgTruePrice()));//价格
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(!FastClickUtils.preventFastClick()){return;}
+                GoodsDetailsActivity.startthis(mBaseActivity,detailsVo.getId());
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.tortalia.xhxapp.adapter;
+
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.tortalia.common.BaseActivity;
+import com.tortalia.xhxapp.R;
+import com.tortalia.xhxapp.vo.ReportVo;
+import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
+import com.seldetix.xgtools.adapter.XqRcViewHodler;
+
+/**
+ * 举报选项列表
+ * */
+public class ReportAdapter extends XqBaseRcAdpater<ReportVo> {
+
+    BaseActivity mBaseActivity;
+
+    public ReportAdapter(BaseActivity baseActivity) {
+        mBaseActivity=baseActivity;
+    }
+
+    @Override
+    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_report, parent, false);
+        return new XqRcViewHodler(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull XqRcViewHodler holder, final int position) {
+        CheckBox checkbox = holder.get(R.id.checkbox);
+        final ReportVo vo = getItem(position);
+        // The checked state is set before the listener is attached, so the listener left by the
+        // previous bind is still attached and fires with that item's captured position.
+        checkbox.setChecked(vo.isIs());
+        checkbox.setText(vo.getName());
+        checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Writes the choice straight back into the list item, so the list itself holds the
+                // selection.
+                getmItems().get(position).setIs(b);
+            }
+        });
+    }
+}

@@ -1,0 +1,98 @@
+package com.tortalia.xhxapp.adapter;
+
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tortalia.common.BaseActivity;
+import com.tortalia.common.http.HttpSubscriber;
+import com.tortalia.common.http.RespBase;
+import com.tortalia.common.http.webapi.WebApiXhxUserService;
+import com.tortalia.xhxapp.R;
+import com.tortalia.xhxapp.vo.ShieldVo;
+import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
+import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.seldetix.xgtools.http.XqHttpUtils;
+import com.seldetix.xgtools.tools.image.ImageDisplay;
+import com.seldetix.xgtools.util.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Shows blocked users, one per row; the cancel action on each row asks the server to unblock that
+ * user and drops the row once the server reports success.
+ */
+public class ShieldAdapter extends XqBaseRcAdpater<ShieldVo> {
+
+    BaseActivity mBaseActivity;
+
+    public ShieldAdapter(BaseActivity activity) {
+        mBaseActivity = activity;
+    }
+
+    @Override
+    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_shield, parent, false);
+        XqRcViewHodler hodler = new XqRcViewHodler(view);
+        return hodler;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull XqRcViewHodler holder, final int position) {
+        ImageView imHead = holder.get(R.id.im_head);
+        TextView tvName = holder.get(R.id.tv_name);
+        TextView tvCancel = holder.get(R.id.tv_cancel);
+
+        ShieldVo shieldVo = getItem(position);
+        ImageDisplay.displayImage("http://assets.example/"+shieldVo.getHeadImg(),imHead);
+        tvName.setText(shieldVo.getNickName());
+
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uses the position captured at bind time, so the index removed later is the one
+                // this row had when it was last bound.
+                cancelBlackUser(shieldVo.getId(),position);
+            }
+        });
+
+    }
+
+    private void cancelBlackUser(Long id, final int positon){
+        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+                .cancelBlackUser(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(mBaseActivity) {
+                    @Override
+                    public void onNetReqResult(RespBase resultbody) {
+                        if(resultbody.isSuccess()){
+                            ToastUtils.show(mBaseActivity,resultbody.getMsg());
+                            // The row goes only after a successful response; on failure the list
+                            // stays as it is and only the server message is shown.
+                            getmItems().remove(positon);
+                            // A full refresh rather than notifyItemRemoved, so rows after the
+                            // removed one are bound again with their new positions.
+                            notifyDataSetChanged();
+                        }else {
+                            ToastUtils.show(mBaseActivity,resultbody.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onNetReqStart(Disposable disposable) {
+
+                    }
+
+                    @Override
+                    public void onNetReqFinshed(boolean isNetError, Throwable throwable, RespBase respBase) {
+
+                    }
+                });
+    }
+}

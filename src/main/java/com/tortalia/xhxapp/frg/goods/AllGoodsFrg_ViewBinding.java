@@ -1,0 +1,44 @@
+package com.tortalia.xhxapp.frg.goods;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tortalia.xhxapp.R;
+
+/**
+ * Binds the three views of the all-goods fragment.
+ */
+public class AllGoodsFrg_ViewBinding implements Unbinder {
+  private AllGoodsFrg target;
+
+  @UiThread
+  public AllGoodsFrg_ViewBinding(AllGoodsFrg target, View source) {
+    this.target = target;
+
+    target.smart_refresh_view = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+    target.recycl_list = Utils.findRequiredViewAsType(source, R.id.recycl_list, "field 'recycl_list'", RecyclerView.class);
+    // The layout must also contain tv_noData, because isNotData changes its visibility after every
+    // successful load.
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllGoodsFrg target = this.target;
+    // unbind may run only once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smart_refresh_view = null;
+    target.recycl_list = null;
+    target.tv_noData = null;
+  }
+}
