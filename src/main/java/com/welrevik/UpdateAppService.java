@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-import com.garnovan.jltools.util.LogUtils;
+import com.seldetix.xgtools.util.LogUtils;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.SdCardTools;
 

@@ -43,7 +43,7 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.garnovan.jltools.dialog.ActionDialog;
-import com.garnovan.jltools.util.KeyBoardUtils;
+import com.seldetix.xgtools.util.KeyBoardUtils;
 import com.garnovan.jltools.util.SettingPageUtils;
 import com.garnovan.jltools.util.ToastUtils;
 

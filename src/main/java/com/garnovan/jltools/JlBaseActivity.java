@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.garnovan.jltools.statusbar.StatusBarTextCompat;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.AndroidBug54971Workaround;
+import com.seldetix.xgtools.util.AndroidBug54971Workaround;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.seldetix.xgtools.util.ScreenUtils;
+import com.garnovan.jltools.util.ScreenUtils;
 
 import java.util.ArrayList;
 

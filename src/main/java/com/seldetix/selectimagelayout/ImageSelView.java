@@ -12,15 +12,16 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.seldetix.pictureviewer.ImageLoactionBean;
-import com.seldetix.pictureviewer.PictureViewerNewActivity;
+import com.garnovan.pictureviewer.ImageLoactionBean;
+import com.garnovan.pictureviewer.PictureViewerNewActivity;
+import com.garnovan.selectimagelayout.ImageSelBean;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.tools.image.ImageFileOpTools;
 import com.seldetix.xgtools.tools.image.SimpleImageLoadingListenr;
 import com.seldetix.xgtools.util.LogUtils;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.SdCardTools;
-import com.seldetix.xgtools.widgets.FlowLayout;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.SdCardTools;
+import com.garnovan.jltools.widgets.FlowLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

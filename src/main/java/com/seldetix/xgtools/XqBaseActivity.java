@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.AndroidBug54971Workaround;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.L;
-import com.seldetix.xgtools.tools.ViewTools;
-import com.seldetix.xgtools.util.SdCardTools;
+import com.garnovan.jltools.tools.ViewTools;
+import com.garnovan.jltools.util.SdCardTools;
 
 import org.xutils.DbManager;
 import org.xutils.db.DbManagerImpl;

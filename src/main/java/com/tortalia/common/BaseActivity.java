@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garnovan.jltools.JlBaseActivity;
 import com.garnovan.jltools.dialog.DataProgressDialog;
-import com.garnovan.jltools.util.KeyBoardUtils;
+import com.seldetix.xgtools.util.KeyBoardUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 

@@ -1,7 +1,7 @@
 package com.garnovan.jltools.requestvo;
 
 import com.garnovan.jltools.vo.GiftVo;
-import com.garnovan.jltools.vo.GoodsVo;
+import com.tortalia.xhxapp.vo.GoodsVo;
 
 import java.io.Serializable;
 import java.util.List;

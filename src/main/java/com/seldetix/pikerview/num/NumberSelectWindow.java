@@ -12,10 +12,12 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.seldetix.pikerview.PikerView;
-import com.seldetix.pikerview.PikerViewUtil;
+import com.garnovan.pikerview.PikerView;
+import com.garnovan.pikerview.PikerViewUtil;
+import com.garnovan.pikerview.num.NumberSelectedListener;
+import com.garnovan.pikerview.num.NumericPikerAdapter;
 import com.seldetix.pikerview.R;
-import com.seldetix.xgtools.util.ScreenUtils;
+import com.garnovan.jltools.util.ScreenUtils;
 
 /**
  * 

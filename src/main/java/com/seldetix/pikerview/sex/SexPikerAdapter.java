@@ -1,6 +1,7 @@
 package com.seldetix.pikerview.sex;
 
-import com.seldetix.pikerview.PikerViewAdapter;
+import com.garnovan.pikerview.PikerViewAdapter;
+import com.garnovan.pikerview.sex.SexEnum;
 
 public class SexPikerAdapter implements PikerViewAdapter {
 

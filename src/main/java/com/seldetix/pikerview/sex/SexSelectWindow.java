@@ -13,10 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.seldetix.pikerview.PikerView;
-import com.seldetix.pikerview.PikerViewUtil;
+import com.garnovan.pikerview.PikerView;
+import com.garnovan.pikerview.PikerViewUtil;
+import com.garnovan.pikerview.sex.SexEnum;
+import com.garnovan.pikerview.sex.SexSelectedListener;
 import com.seldetix.pikerview.R;
-import com.seldetix.xgtools.util.ScreenUtils;
+import com.garnovan.jltools.util.ScreenUtils;
 
 /**
  * 性别选择器

@@ -1,6 +1,7 @@
 package com.seldetix.pikerview.stars;
 
-import com.seldetix.pikerview.PikerViewAdapter;
+import com.garnovan.pikerview.PikerViewAdapter;
+import com.garnovan.pikerview.stars.StarsEnum;
 
 public class StarsPakerAdapter implements PikerViewAdapter {
 

@@ -13,10 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.seldetix.pikerview.PikerView;
-import com.seldetix.pikerview.PikerViewUtil;
+import com.garnovan.pikerview.PikerView;
+import com.garnovan.pikerview.PikerViewUtil;
+import com.garnovan.pikerview.stars.StarsEnum;
+import com.garnovan.pikerview.stars.StarsSelectedListener;
 import com.seldetix.pikerview.R;
-import com.seldetix.xgtools.util.ScreenUtils;
+import com.garnovan.jltools.util.ScreenUtils;
 
 public class StarsSelectWindow extends PopupWindow implements PopupWindow.OnDismissListener {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.tools.ViewTools;
 
 /**
  * @desc 根据可见区域高度调整内容布局高度

@@ -1,6 +1,6 @@
 package com.tortalia.common.http;
 
-import com.garnovan.jltools.util.LogUtils;
+import com.seldetix.xgtools.util.LogUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.XhxBaseApp;
 

@@ -21,10 +21,10 @@ import com.tortalia.common.http.webapi.WebApiXhxUserService;
 import com.tortalia.common.rxvo.RxUserInfoVo;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -136,7 +136,7 @@ public class ForgetPasswrodActivity extends BaseActivity {
             ToastUtils.show(this, "手机号不能为空");
             return;
         }
-        XqHttpUtils.getInterface(WebApiPublicService.class).sendSmsCode(phone)
+        JlHttpUtils.getInterface(WebApiPublicService.class).sendSmsCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {
@@ -185,7 +185,7 @@ public class ForgetPasswrodActivity extends BaseActivity {
             return;
         }
 
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).modifyPwd(phone, password, code, WebApiXhxUserService.clientOsKind)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).modifyPwd(phone, password, code, WebApiXhxUserService.clientOsKind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getActivity()) {

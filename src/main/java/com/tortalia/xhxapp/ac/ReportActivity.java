@@ -20,9 +20,9 @@ import com.tortalia.common.http.webapi.WebApiDynamicController;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.ReportAdapter;
 import com.tortalia.xhxapp.vo.ReportVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleGridViewDecoration;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleGridViewDecoration;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -132,7 +132,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void report() {
-        XqHttpUtils.getInterface(WebApiDynamicController.class)
+        JlHttpUtils.getInterface(WebApiDynamicController.class)
                 .report(dynamicId, reportContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

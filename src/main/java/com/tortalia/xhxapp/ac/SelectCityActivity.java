@@ -31,11 +31,11 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.SelectCityAdapter;
 import com.tortalia.xhxapp.vo.HostCityVo;
 import com.tortalia.xhxapp.vo.SelectCityVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -222,7 +222,7 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
 
     public void hostCity()
     {
-        XqHttpUtils.getInterface(WebApiPublicService.class)
+        JlHttpUtils.getInterface(WebApiPublicService.class)
                 .hostCity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,11 +24,11 @@ import com.tortalia.common.rxvo.RxUserInfoVo;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.vo.RxExtUserInfoVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -168,7 +168,7 @@ public class UserLoginActivity extends BaseActivity {
             return ;
         }
 
-        XqHttpUtils.getInterface(WebApiPublicService.class)
+        JlHttpUtils.getInterface(WebApiPublicService.class)
                 .sendSmsCode(usePhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ public class UserLoginActivity extends BaseActivity {
         // account. It may be empty if push registration has not finished.
         String clientId = PushAgent.getInstance(getActivity()).getRegistrationId();
 
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .pwdLogin(strusePhone, strPwd, WebApiXhxUserService.clientOsKind,clientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,7 +259,7 @@ public class UserLoginActivity extends BaseActivity {
 
         String clientId = PushAgent.getInstance(getActivity()).getRegistrationId();
 
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .register(strusePhone, strCode, strPwd, WebApiXhxUserService.clientOsKind,clientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class UserLoginActivity extends BaseActivity {
                 });
     }
     public void httpUrl(String configCode){
-        XqHttpUtils.getInterface(WebApiPublicService.class)
+        JlHttpUtils.getInterface(WebApiPublicService.class)
                 .getConfValue(configCode,WebApiPublicService.clientOsKind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

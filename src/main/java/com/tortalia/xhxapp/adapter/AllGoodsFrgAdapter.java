@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.goods.GoodsDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.GoodsDetailsVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
@@ -25,7 +25,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 类描述：全部商品
  **/
-public class AllGoodsFrgAdapter extends XqBaseRcAdpater<GoodsDetailsVo> {
+public class AllGoodsFrgAdapter extends JlBaseRcAdpater<GoodsDetailsVo> {
 
     BaseActivity mBaseActivity;
     public AllGoodsFrgAdapter(BaseActivity mBaseActivity) {
@@ -34,14 +34,14 @@ public class AllGoodsFrgAdapter extends XqBaseRcAdpater<GoodsDetailsVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rc_item_allgoods_frg, viewGroup, false);
-        return new XqRcViewHodler(v);
+        return new JlRcViewHodler(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler xqRcViewHodler, int i) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler xqRcViewHodler, int i) {
         ImageView im_shopIcon = xqRcViewHodler.get(R.id.im_shopIcon);
         TextView tv_goodsName = xqRcViewHodler.get(R.id.tv_goodsName);
         TextView tv_gIntro = xqRcViewHodler.get(R.id.tv_gIntro);

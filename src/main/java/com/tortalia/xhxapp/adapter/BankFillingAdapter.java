@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.vo.BfVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.util.RxBus;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.util.RxBus;
 
 /**
  * Bank picker list: tapping a bank posts it on the RxBus and closes the screen.
  */
-public class BankFillingAdapter extends XqBaseRcAdpater<BfVo> {
+public class BankFillingAdapter extends JlBaseRcAdpater<BfVo> {
     BaseActivity mBaseActivity;
 
     public BankFillingAdapter(BaseActivity mBaseActivity) {
@@ -26,13 +26,13 @@ public class BankFillingAdapter extends XqBaseRcAdpater<BfVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rc_item_bankfilling, viewGroup, false);
-        return new XqRcViewHodler(v);
+        return new JlRcViewHodler(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler xqRcViewHodler, int i) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler xqRcViewHodler, int i) {
         TextView tv_name = xqRcViewHodler.get(R.id.text_name);
 
         tv_name.setText(this.getItem(i).getBankName());

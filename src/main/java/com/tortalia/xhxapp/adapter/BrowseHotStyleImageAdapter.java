@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.me.CardVoucherDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.utils.TimeUtils;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 
@@ -24,7 +24,7 @@ import com.seldetix.xgtools.util.FastClickUtils;
  * Voucher list; type 5 shows single vouchers, and any other type shows group vouchers with a join
  * count.
  */
-public class CardVoucherAdapter extends XqBaseRcAdpater<MmttVo> {
+public class CardVoucherAdapter extends JlBaseRcAdpater<MmttVo> {
 
     BaseActivity mBaseActivity;
     int type;
@@ -36,13 +36,13 @@ public class CardVoucherAdapter extends XqBaseRcAdpater<MmttVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int type) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rc_item_myttmm_voucher, viewGroup, false);
-        return new XqRcViewHodler(v);
+        return new JlRcViewHodler(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler xqRcViewHodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler xqRcViewHodler, int position) {
         ImageView im_logo = xqRcViewHodler.get(R.id.im_logo);
         TextView tv_shopName = xqRcViewHodler.get(R.id.tv_shopName);
         TextView tv_goodsName = xqRcViewHodler.get(R.id.tv_goodsName);

@@ -17,14 +17,14 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.vo.CommentVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.dialog.ActionDialog;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.DateFormatTools;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.dialog.ActionDialog;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.DateFormatTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 类描述：头条评论adapter
  **/
-public class HeadlineTextCommentFrgAdapter extends XqBaseRcAdpater<CommentVo> {
+public class HeadlineTextCommentFrgAdapter extends JlBaseRcAdpater<CommentVo> {
     BaseActivity mBaseActivity;
     /**
      * Passed through in every posted event so the listener can tell which screen the event came
@@ -49,13 +49,13 @@ public class HeadlineTextCommentFrgAdapter extends XqBaseRcAdpater<CommentVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rc_item_headlinetext_comment, viewGroup, false);
-        return new XqRcViewHodler(v);
+        return new JlRcViewHodler(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler xqRcViewHodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler xqRcViewHodler, int position) {
         final CommentVo vo = getItem(position);
         ImageView user_head = xqRcViewHodler.get(R.id.user_head);
         TextView user_name = xqRcViewHodler.get(R.id.user_name);
@@ -120,7 +120,7 @@ public class HeadlineTextCommentFrgAdapter extends XqBaseRcAdpater<CommentVo> {
      */
     public void delCm(int position) {
         // The second argument 2 is passed as is to the delete call.
-        XqHttpUtils.getInterface(WebApiCommentController.class).del(getItem(position).getId(), 2)
+        JlHttpUtils.getInterface(WebApiCommentController.class).del(getItem(position).getId(), 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(mBaseActivity) {

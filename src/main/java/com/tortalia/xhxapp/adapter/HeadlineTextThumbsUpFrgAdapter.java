@@ -12,8 +12,8 @@ import com.tortalia.common.rxvo.RxUserInfoVo;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.vo.LikeListVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 
 import org.apache.commons.lang3.StringUtils;
@@ -21,7 +21,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 类描述：头条点赞adapter
  **/
-public class HeadlineTextThumbsUpFrgAdapter extends XqBaseRcAdpater<LikeListVo> {
+public class HeadlineTextThumbsUpFrgAdapter extends JlBaseRcAdpater<LikeListVo> {
     BaseActivity mBaseActivity;
     /**
      * The current user, fetched at construction and refreshed on every Update call.
@@ -39,13 +39,13 @@ public class HeadlineTextThumbsUpFrgAdapter extends XqBaseRcAdpater<LikeListVo> 
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rc_item_headlinetext_thumbs_up, viewGroup, false);
-        return new XqRcViewHodler(v);
+        return new JlRcViewHodler(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler xqRcViewHodler, int i) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler xqRcViewHodler, int i) {
         LikeListVo vo = getItem(i);
         ImageView user_head = xqRcViewHodler.get(R.id.user_head);
         TextView user_name = xqRcViewHodler.get(R.id.user_name);

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.garnovan.jltools.vo.BLatlngVo;
 import com.garnovan.jltools.vo.ShopVo;

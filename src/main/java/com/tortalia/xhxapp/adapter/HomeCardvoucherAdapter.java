@@ -15,11 +15,11 @@ import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.cardvoucher.TtmmListActivity;
 import com.tortalia.xhxapp.utils.DistanceUtils;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
-import com.tortalia.xhxapp.vo.BLatlngVo;
+import com.garnovan.jltools.util.DoubleUtlis;
+import com.garnovan.jltools.vo.BLatlngVo;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.Json;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 首页 卡券列表 adapter
  */
-public class HomeCardvoucherAdapter extends XqBaseRcAdpater<MmttVo> {
+public class HomeCardvoucherAdapter extends JlBaseRcAdpater<MmttVo> {
     private BLatlngVo bLatlngVo;
     private BaseActivity mBaseActivity;
     private String shopAddrCity;
@@ -47,13 +47,13 @@ public class HomeCardvoucherAdapter extends XqBaseRcAdpater<MmttVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_home_cardvoucher, parent, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         TextView tv_title = (TextView) hodler.get(R.id.tv_title);
         TextView tv_shopName = (TextView) hodler.get(R.id.tv_shopName);
         TextView tv_goodsName = (TextView) hodler.get(R.id.tv_goodsName);

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.shop.SearchShopActivity;
-import com.tortalia.xhxapp.vo.BLatlngVo;
+import com.garnovan.jltools.vo.BLatlngVo;
 import com.tortalia.xhxapp.vo.ClassificationVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 
 /**
  * 首页 分类 adapter
  */
-public class HomeClassificationAdapter extends XqBaseRcAdpater<ClassificationVo> {
+public class HomeClassificationAdapter extends JlBaseRcAdpater<ClassificationVo> {
     BaseActivity mBaseActivity;
     BLatlngVo bLatlngVo;
     String shopAddrCity;
@@ -34,13 +34,13 @@ public class HomeClassificationAdapter extends XqBaseRcAdpater<ClassificationVo>
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_home_classification, parent, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         ImageView im_icon = (ImageView) hodler.get(R.id.im_icon);
         TextView tv_name = (TextView) hodler.get(R.id.tv_name);
 

@@ -10,8 +10,8 @@ import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
 import com.tortalia.xhxapp.vo.ShopDetailsVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 
 import io.reactivex.annotations.NonNull;
@@ -19,7 +19,7 @@ import io.reactivex.annotations.NonNull;
 /**
  * 首页 热门商家 adapter
  */
-public class HomeHotShopAdapter extends XqBaseRcAdpater<ShopDetailsVo> {
+public class HomeHotShopAdapter extends JlBaseRcAdpater<ShopDetailsVo> {
     BaseActivity mBaseActivity;
 
     public HomeHotShopAdapter(BaseActivity baseActivity) {
@@ -27,13 +27,13 @@ public class HomeHotShopAdapter extends XqBaseRcAdpater<ShopDetailsVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_home_hotshop, parent, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         ImageView icon_crown = (ImageView) hodler.get(R.id.icon_crown);
         ImageView im_shopIcon = (ImageView) hodler.get(R.id.im_shopIcon);
         TextView tv_shopName = (TextView) hodler.get(R.id.tv_shopName);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.cardvoucher.TtmmDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.Json;
 
@@ -25,7 +25,7 @@ import java.util.Set;
 /**
  * 主页 同城秒秒 和 同城团团 adapter
  */
-public class HomeItemTtmmAdapter extends XqBaseRcAdpater<MmttVo> {
+public class HomeItemTtmmAdapter extends JlBaseRcAdpater<MmttVo> {
     //1 秒秒券 其他 团团券
     int type;
     BaseActivity mBaseActivity;
@@ -44,14 +44,14 @@ public class HomeItemTtmmAdapter extends XqBaseRcAdpater<MmttVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.rc_item_home_ttmm, parent, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         final MmttVo mmttVo = getItem(position);
         ImageView image_logo = (ImageView) hodler.get(R.id.image_logo);
         ImageView im_type = (ImageView) hodler.get(R.id.im_type);

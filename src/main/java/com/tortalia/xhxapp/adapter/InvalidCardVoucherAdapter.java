@@ -12,17 +12,17 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.me.CardVoucherDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 
 /**
  * 我的 已使用 已过期 卡券
  */
-public class InvalidCardVoucherAdapter extends XqBaseRcAdpater<MmttVo> {
+public class InvalidCardVoucherAdapter extends JlBaseRcAdpater<MmttVo> {
     BaseActivity mBaseActivity;
     int type;
 
@@ -32,13 +32,13 @@ public class InvalidCardVoucherAdapter extends XqBaseRcAdpater<MmttVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_myttmm_invalid_voucher, parent, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, final int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, final int position) {
         ImageView im_logo = (ImageView) hodler.get(R.id.im_logo);
         TextView tv_shopName = (TextView) hodler.get(R.id.tv_shopName);
         TextView tv_goodsName = (TextView) hodler.get(R.id.tv_goodsName);

@@ -21,13 +21,13 @@ import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.ac.shop.SearchShopActivity;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
 import com.tortalia.xhxapp.utils.DistanceUtils;
-import com.tortalia.xhxapp.vo.BLatlngVo;
+import com.garnovan.jltools.vo.BLatlngVo;
 import com.tortalia.xhxapp.vo.ClassificationVo;
 import com.tortalia.xhxapp.vo.HomeHeadVo;
 import com.tortalia.xhxapp.vo.ShopVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.tools.RecycleGridViewDecoration;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.tools.RecycleGridViewDecoration;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Home list adapter with one header row at position 0, followed by one row per ShopVo. The shop
  * shown at adapter position p is getItem(p - 1).
  */
-public class MainFunction1Adapter extends XqBaseRcAdpater<ShopVo> {
+public class MainFunction1Adapter extends JlBaseRcAdpater<ShopVo> {
 
     private static final int AC_HEAD = 0;
     private static final int AC_SHOP = 1;
@@ -107,7 +107,7 @@ public class MainFunction1Adapter extends XqBaseRcAdpater<ShopVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
 
         if (viewType == AC_HEAD) {
@@ -119,11 +119,11 @@ public class MainFunction1Adapter extends XqBaseRcAdpater<ShopVo> {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_home_shop, parent,
                     false);
         }
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, final int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, final int position) {
         if (getItemViewType(position) == AC_HEAD) {
             //图片滚动
             viewPager = hodler.get(R.id.view_pager);

@@ -28,16 +28,16 @@ import com.tortalia.xhxapp.utils.NavigationBarCheckUtils;
 import com.tortalia.xhxapp.vo.HeadlineVo;
 import com.tortalia.xhxapp.vo.LikeNumberVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
-import com.seldetix.nineboximage.NineBoxImageView;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.DateFormatTools;
+import com.garnovan.nineboximage.NineBoxImageView;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.DateFormatTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 话题adapter
  */
-public class MainFunction3FrgAdapter extends XqBaseRcAdpater<HeadlineVo> {
+public class MainFunction3FrgAdapter extends JlBaseRcAdpater<HeadlineVo> {
 
     /**
      * Hosting activity: supplies resources, window attributes and the context for dialogs, toasts
@@ -105,10 +105,10 @@ public class MainFunction3FrgAdapter extends XqBaseRcAdpater<HeadlineVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int View) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int View) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.rc_item_mainfunction_3, viewGroup, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
     
     /**
@@ -124,7 +124,7 @@ public class MainFunction3FrgAdapter extends XqBaseRcAdpater<HeadlineVo> {
      * and would otherwise keep another item's state.
      */
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         HeadlineVo vo = getItem(position);
 
         ImageView user_head = hodler.get(R.id.user_head);
@@ -293,7 +293,7 @@ public class MainFunction3FrgAdapter extends XqBaseRcAdpater<HeadlineVo> {
      */
     public void likeOrCancel(int position) {
         if (XhxApp.isStartUserLoginActivity(mBaseActivity)) {
-            XqHttpUtils.getInterface(WebApiDynamicController.class).likeOrCancel(getItem(position).getId(), 2).subscribeOn(Schedulers.io())
+            JlHttpUtils.getInterface(WebApiDynamicController.class).likeOrCancel(getItem(position).getId(), 2).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpSubscriber(mBaseActivity) {
                         @Override
@@ -356,7 +356,7 @@ public class MainFunction3FrgAdapter extends XqBaseRcAdpater<HeadlineVo> {
      * user's posts.
      */
     private void blackUser(int position) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).blackUser(getItem(position).getUserId())
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).blackUser(getItem(position).getUserId())
                 .subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(mBaseActivity) {

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.MoneyRcordVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.tools.DateFormatTools;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.tools.DateFormatTools;
 
 /**
  * 提现和收入
  */
-public class MoneyRecordAdapter extends XqBaseRcAdpater<MoneyRcordVo> {
+public class MoneyRecordAdapter extends JlBaseRcAdpater<MoneyRcordVo> {
 
     /**
      * 0 shows withdrawals; any other value shows red-packet income.
@@ -33,14 +33,14 @@ public class MoneyRecordAdapter extends XqBaseRcAdpater<MoneyRcordVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int View) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int View) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.rc_item_money_record, viewGroup, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         TextView tv_title = hodler.get(R.id.tv_titile);
         TextView tv_time = hodler.get(R.id.tv_time);
         TextView tv_money = hodler.get(R.id.tv_money);

@@ -15,12 +15,12 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiXhxUserService;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.vo.MyBankCradVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.http.XqHttpUtils;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.http.JlHttpUtils;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 银行卡adapter
  */
-public class MyBankCradAdapter extends XqBaseRcAdpater<MyBankCradVo> {
+public class MyBankCradAdapter extends JlBaseRcAdpater<MyBankCradVo> {
 
     BaseActivity mBaseActivity;
     Drawable drawableHook, drawableNotDefault;
@@ -50,14 +50,14 @@ public class MyBankCradAdapter extends XqBaseRcAdpater<MyBankCradVo> {
 
     @NonNull
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int View) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup viewGroup, int View) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.rc_item_mybankcrad, viewGroup, false);
-        return new XqRcViewHodler(view);
+        return new JlRcViewHodler(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler hodler, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
         MyBankCradVo vo = getItem(position);
 
         LinearLayout linear_bg=hodler.get(R.id.Linear_bg);
@@ -112,7 +112,7 @@ public class MyBankCradAdapter extends XqBaseRcAdpater<MyBankCradVo> {
      * 设置默认卡
      */
     private void ListMineBankCard(int position) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).setDefaultBankCard(getItem(position).getId()).subscribeOn(Schedulers.io())
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).setDefaultBankCard(getItem(position).getId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(mBaseActivity) {
                     @Override

@@ -26,15 +26,15 @@ import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
 import com.tortalia.xhxapp.utils.NavigationBarCheckUtils;
 import com.tortalia.xhxapp.vo.HeadlineVo;
 import com.tortalia.xhxapp.vo.LikeNumberVo;
-import com.seldetix.nineboximage.NineBoxImageView;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.DateFormatTools;
+import com.garnovan.nineboximage.NineBoxImageView;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.DateFormatTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -48,7 +48,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 分享生活
  * */
-public class MyHeadlineAdapter extends XqBaseRcAdpater<HeadlineVo> {
+public class MyHeadlineAdapter extends JlBaseRcAdpater<HeadlineVo> {
 
     /**
      * Activity used for resources, launching screens, window alpha changes and as the owner of
@@ -105,13 +105,13 @@ public class MyHeadlineAdapter extends XqBaseRcAdpater<HeadlineVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_my_headline, parent, false);
-        return new XqRcViewHodler(itemView);
+        return new JlRcViewHodler(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder,final int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder,final int position) {
 
         final HeadlineVo vo = getItem(position);
 
@@ -152,7 +152,7 @@ public class MyHeadlineAdapter extends XqBaseRcAdpater<HeadlineVo> {
             nineBoxImageView.setVisibility(View.GONE);
         }else{
             nineBoxImageView.setVisibility(View.VISIBLE);
-            List<Object> list = new ArrayList<Object>(0);
+            List<String> list = new ArrayList<String>(0);
             for (String imgUrl:listUrl) {
                 list.add("http://media-store.example/"+imgUrl);
             }
@@ -274,7 +274,7 @@ public class MyHeadlineAdapter extends XqBaseRcAdpater<HeadlineVo> {
         // Sends the toggle only when the login check passes; the local item is flipped only after
         // the server reports success.
         if(XhxApp.isStartUserLoginActivity(mBaseActivity)){
-            XqHttpUtils.getInterface(WebApiDynamicController.class).likeOrCancel(getItem(position).getId(),2)
+            JlHttpUtils.getInterface(WebApiDynamicController.class).likeOrCancel(getItem(position).getId(),2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpSubscriber(mBaseActivity) {
@@ -399,7 +399,7 @@ public class MyHeadlineAdapter extends XqBaseRcAdpater<HeadlineVo> {
      */
     public void del(final int position){
         if(XhxApp.isStartUserLoginActivity(mBaseActivity)){
-            XqHttpUtils.getInterface(WebApiDynamicController.class).del(getItem(position).getId(),2)
+            JlHttpUtils.getInterface(WebApiDynamicController.class).del(getItem(position).getId(),2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpSubscriber(mBaseActivity) {

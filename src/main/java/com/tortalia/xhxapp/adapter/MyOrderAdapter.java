@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;

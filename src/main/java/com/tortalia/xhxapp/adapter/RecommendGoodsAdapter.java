@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.goods.GoodsDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.GoodsDetailsVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 店铺详情的所以商品
  * */
-public class RecommendGoodsAdapter extends XqBaseRcAdpater<GoodsDetailsVo> {
+public class RecommendGoodsAdapter extends JlBaseRcAdpater<GoodsDetailsVo> {
 
     BaseActivity mBaseActivity;
 
@@ -32,13 +32,13 @@ public class RecommendGoodsAdapter extends XqBaseRcAdpater<GoodsDetailsVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_shopdetails_recommend_goods, parent, false);
-        return new XqRcViewHodler(itemView);
+        return new JlRcViewHodler(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder, int position) {
         ImageView im_shopIcon= holder.get(R.id.im_shopIcon);
         TextView tv_goodsName= holder.get(R.id.tv_goodsName);
         TextView tv_truePrice= holder.get(R.id.tv_truePrice);

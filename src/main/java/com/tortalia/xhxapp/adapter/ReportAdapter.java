@@ -10,13 +10,13 @@ import android.widget.CompoundButton;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.vo.ReportVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 
 /**
  * 举报选项列表
  * */
-public class ReportAdapter extends XqBaseRcAdpater<ReportVo> {
+public class ReportAdapter extends JlBaseRcAdpater<ReportVo> {
 
     BaseActivity mBaseActivity;
 
@@ -25,13 +25,13 @@ public class ReportAdapter extends XqBaseRcAdpater<ReportVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_report, parent, false);
-        return new XqRcViewHodler(itemView);
+        return new JlRcViewHodler(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder, final int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder, final int position) {
         CheckBox checkbox = holder.get(R.id.checkbox);
         final ReportVo vo = getItem(position);
         // The checked state is set before the listener is attached, so the listener left by the

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.garnovan.jltools.vo.BLatlngVo;
 import com.garnovan.jltools.vo.ShopVo;
@@ -52,6 +52,13 @@ public class SearchShopAdapter extends JlBaseRcAdpater<ShopVo> {
         mBaseActivity = aty;
         // 定位位置
         this.bLatlngVo =bLatlngVo;
+    }
+
+    /**
+     * Measures distances from the given point from now on; the caller refreshes the list.
+     */
+    public void setbLatlngVo(Double lat, Double lon) {
+        this.bLatlngVo = new BLatlngVo(lat, lon, null);
     }
 
 

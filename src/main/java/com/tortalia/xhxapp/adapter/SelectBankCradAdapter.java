@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.vo.DefaultCardVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
-import com.seldetix.xgtools.util.RxBus;
+import com.garnovan.jltools.util.RxBus;
 
 /**
  * 选择结算银行卡
  * */
-public class SelectBankCradAdapter extends XqBaseRcAdpater<DefaultCardVo> {
+public class SelectBankCradAdapter extends JlBaseRcAdpater<DefaultCardVo> {
 
     BaseActivity mBaseActivity;
 
@@ -27,13 +27,13 @@ public class SelectBankCradAdapter extends XqBaseRcAdpater<DefaultCardVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_select_bankcrad, parent, false);
-        return new XqRcViewHodler(itemView);
+        return new JlRcViewHodler(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder, int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder, int position) {
         ImageView im_cardIcon = holder.get(R.id.im_cardIcon);
         TextView tv_cardName= holder.get(R.id.tv_cardName);//名称
         TextView tv_cardNo= holder.get(R.id.tv_cardNo);//卡号后面几位

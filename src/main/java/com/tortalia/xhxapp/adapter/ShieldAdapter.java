@@ -13,11 +13,11 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiXhxUserService;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.vo.ShieldVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.http.XqHttpUtils;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.http.JlHttpUtils;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * Shows blocked users, one per row; the cancel action on each row asks the server to unblock that
  * user and drops the row once the server reports success.
  */
-public class ShieldAdapter extends XqBaseRcAdpater<ShieldVo> {
+public class ShieldAdapter extends JlBaseRcAdpater<ShieldVo> {
 
     BaseActivity mBaseActivity;
 
@@ -36,14 +36,14 @@ public class ShieldAdapter extends XqBaseRcAdpater<ShieldVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_shield, parent, false);
-        XqRcViewHodler hodler = new XqRcViewHodler(view);
+        JlRcViewHodler hodler = new JlRcViewHodler(view);
         return hodler;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder, final int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder, final int position) {
         ImageView imHead = holder.get(R.id.im_head);
         TextView tvName = holder.get(R.id.tv_name);
         TextView tvCancel = holder.get(R.id.tv_cancel);
@@ -64,7 +64,7 @@ public class ShieldAdapter extends XqBaseRcAdpater<ShieldVo> {
     }
 
     private void cancelBlackUser(Long id, final int positon){
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .cancelBlackUser(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.cardvoucher.TtmmDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.utils.TimeUtils;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.tools.DateFormatTools;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.tools.DateFormatTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.Json;
 
@@ -28,7 +28,7 @@ import java.util.Set;
  * Lists timed-deal items for a shop; type 1 shows the 秒秒 price with stock left, any other value
  * shows the 团团 price with group progress.
  */
-public class ShopDetailsTtmmAdapter extends XqBaseRcAdpater<MmttVo> {
+public class ShopDetailsTtmmAdapter extends JlBaseRcAdpater<MmttVo> {
     /**
      * Collects every tvTime that has been bound, each tagged with its end time, so an outside
      * timer can refresh the countdowns; being a set, a recycled view is held only once.
@@ -43,14 +43,14 @@ public class ShopDetailsTtmmAdapter extends XqBaseRcAdpater<MmttVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_shop_details_ttmm, parent, false);
-        XqRcViewHodler hodler = new XqRcViewHodler(view);
+        JlRcViewHodler hodler = new JlRcViewHodler(view);
         return hodler;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder, int i) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder, int i) {
         ImageView imLogo = holder.get(R.id.im_logo);
         TextView tvTime = holder.get(R.id.tv_time);
         TextView tvName = holder.get(R.id.tv_name);

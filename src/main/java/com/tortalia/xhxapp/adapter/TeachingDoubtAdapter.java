@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.LoadUrlActivity;

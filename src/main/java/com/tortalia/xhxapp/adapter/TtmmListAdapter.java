@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.cardvoucher.TtmmDetailsActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.utils.TimeUtils;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.adapter.XqBaseRcAdpater;
-import com.seldetix.xgtools.adapter.XqRcViewHodler;
-import com.seldetix.xgtools.tools.DateFormatTools;
+import com.garnovan.jltools.adapter.JlBaseRcAdpater;
+import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.garnovan.jltools.tools.DateFormatTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
@@ -29,7 +29,7 @@ import java.util.Set;
  * Lists timed-deal items; type 1 shows the 秒秒 price with stock left, any other value shows the 团团
  * price with group progress. It remembers which row was opened last.
  */
-public class TtmmListAdapter extends XqBaseRcAdpater<MmttVo> {
+public class TtmmListAdapter extends JlBaseRcAdpater<MmttVo> {
     /**
      * Position of the row last opened; -1 until a row is clicked.
      */
@@ -55,14 +55,14 @@ public class TtmmListAdapter extends XqBaseRcAdpater<MmttVo> {
     }
 
     @Override
-    public XqRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_ttmmlist_content, parent, false);
-        XqRcViewHodler hodler = new XqRcViewHodler(view);
+        JlRcViewHodler hodler = new JlRcViewHodler(view);
         return hodler;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull XqRcViewHodler holder, final int position) {
+    public void onBindViewHolder(@NonNull JlRcViewHodler holder, final int position) {
         ImageView im_logo = holder.get(R.id.im_logo);
         TextView tvTime = holder.get(R.id.tv_time);
         TextView tvName = holder.get(R.id.tv_name);

@@ -29,13 +29,13 @@ import com.tortalia.xhxapp.vo.RxExtAdvertisementHandler;
 import com.tortalia.xhxapp.vo.RxExtBDLocationVo;
 import com.tortalia.xhxapp.vo.SelectCityVo;
 import com.tortalia.xhxapp.vo.ShopVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -177,7 +177,7 @@ public class MainFunction1Frg extends BaseFragment {
     }
 
     public void home() {
-        XqHttpUtils.getInterface(WebApiPublicService.class)
+        JlHttpUtils.getInterface(WebApiPublicService.class)
                 .home(shopAddrCity,lon,lat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ public class MainFunction1Frg extends BaseFragment {
 
     public void clist(final boolean isRefresh) {
         // Asks only by city and page; coordinates are not sent to this endpoint.
-        XqHttpUtils.getInterface(WebApiShopService.class).clist(null, shopAddrCity, null, null, null, null, reqPageVo.getPageNo(), reqPageVo.getPageSize())
+        JlHttpUtils.getInterface(WebApiShopService.class).clist(null, shopAddrCity, null, null, null, null, reqPageVo.getPageNo(), reqPageVo.getPageSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

@@ -23,12 +23,12 @@ import com.tortalia.xhxapp.adapter.TitleFragmentPagerAdapter;
 import com.tortalia.xhxapp.frg.home.NearbyShopFrg;
 import com.tortalia.xhxapp.vo.PloymIndustryVo;
 import com.tortalia.xhxapp.vo.RxExtBDLocationVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -145,7 +145,7 @@ public class MainFunction2Frg extends BaseFragment {
      * HTTP
      */
     public void ploymIndustry() {
-        XqHttpUtils.getInterface(WebApiPublicService.class).ploymIndustry()
+        JlHttpUtils.getInterface(WebApiPublicService.class).ploymIndustry()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

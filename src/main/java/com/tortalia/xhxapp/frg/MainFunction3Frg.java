@@ -19,19 +19,19 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiDynamicController;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
-import com.tortalia.xhxapp.ac.headline.ReleaseHeadlineActivity;
+import com.tortalia.xhxapp.ac.shop.ReleaseCommentActivity;
 import com.tortalia.xhxapp.adapter.MainFunction3FrgAdapter;
 import com.tortalia.xhxapp.vo.HeadlineVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
 import com.tortalia.xhxapp.vo.RxExtUserInfoVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +92,7 @@ public class MainFunction3Frg extends BaseFragment {
         }
         //发布
         if (XhxApp.isStartUserLoginActivity(getBaseActivity()) && view.getId() == R.id.im_release) {
-            ReleaseHeadlineActivity.startthis(getContext());
+            ReleaseCommentActivity.startthis(getContext(), null, null, null);
         }
     }
 
@@ -140,7 +140,7 @@ public class MainFunction3Frg extends BaseFragment {
      * 请求列表
      */
     public void dynamicList(final boolean isRfresh) {
-        XqHttpUtils.getInterface(WebApiDynamicController.class)
+        JlHttpUtils.getInterface(WebApiDynamicController.class)
                 .dynamicList(null, null, null, reqPageVo.getPageNo(), reqPageVo.getPageSize(), 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

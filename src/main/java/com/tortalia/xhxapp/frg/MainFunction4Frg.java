@@ -53,15 +53,15 @@ import com.tortalia.xhxapp.vo.RedBagVo;
 import com.tortalia.xhxapp.vo.RxExtUserInfoVo;
 import com.tortalia.xhxapp.vo.SelectCityVo;
 import com.tortalia.xhxapp.vo.ShopVo;
-import com.seldetix.xgtools.dialog.ContentDialog;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.dialog.ContentDialog;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -519,7 +519,7 @@ public class MainFunction4Frg extends BaseFragment {
      * @param lon
      */
     public void cnearbyRedBag(double lat, double lon) {
-        XqHttpUtils.getInterface(WebApiShopService.class).cnearbyRedBag(lat, lon)
+        JlHttpUtils.getInterface(WebApiShopService.class).cnearbyRedBag(lat, lon)
                 .subscribeOn(Schedulers.io())                 //在子线程，被观察者获取数据
                 .observeOn(AndroidSchedulers.mainThread())    //在UI线程，获取数据 /更新UI
                 .subscribe(new HttpSubscriber(getBaseActivity()) {
@@ -568,7 +568,7 @@ public class MainFunction4Frg extends BaseFragment {
         // first; keep this order as it is.
         String sign = redBagId + "+" + lon.toPlainString() + "+" + lat.toPlainString();
         String sig = RsaTools.signature(sign, privateKey);
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).receiveRedBag(redBagId, mLat, mLon, sig)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).receiveRedBag(redBagId, mLat, mLon, sig)
                 .subscribeOn(Schedulers.io())                 //在子线程，被观察者获取数据
                 .observeOn(AndroidSchedulers.mainThread())    //在UI线程，获取数据 /更新UI
                 .subscribe(new HttpSubscriber(getBaseActivity()) {
@@ -604,7 +604,7 @@ public class MainFunction4Frg extends BaseFragment {
     public void clist() {
         // Fetches page 1 with up to 100 shops around the current map centre. Until the map reports
         // a centre, coreLat and coreLon are both 0.
-        XqHttpUtils.getInterface(WebApiShopService.class).cnearby(null, null, coreLat, coreLon, null, null, 1, 100)
+        JlHttpUtils.getInterface(WebApiShopService.class).cnearby(null, null, coreLat, coreLon, null, null, 1, 100)
                 .subscribeOn(Schedulers.io())                 //在子线程，被观察者获取数据
                 .observeOn(AndroidSchedulers.mainThread())    //在UI线程，获取数据 /更新UI
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

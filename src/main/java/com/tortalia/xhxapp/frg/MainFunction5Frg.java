@@ -28,19 +28,19 @@ import com.tortalia.xhxapp.ac.me.MyHeadlineActivity;
 import com.tortalia.xhxapp.ac.me.MyMoneyActivity;
 import com.tortalia.xhxapp.ac.me.PasswrodAdminActivity;
 import com.tortalia.xhxapp.ac.me.UserInfoActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.MyInfo;
 import com.tortalia.xhxapp.vo.RxExtUserInfoVo;
-import com.seldetix.xgtools.dialog.ActionDialog;
-import com.seldetix.xgtools.dialog.ContentDialog;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.dialog.ActionDialog;
+import com.garnovan.jltools.dialog.ContentDialog;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.SdCardTools;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.SdCardTools;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -205,7 +205,7 @@ public class MainFunction5Frg extends BaseFragment {
             case R.id.linear_money://我的钱包
                 // myInfo is only set once a cmyInfo request succeeds, so this case depends on that
                 // response having arrived first.
-                MyMoneyActivity.startthis(getActivity(), myInfo.getAccount());
+                MyMoneyActivity.startthis(getActivity());
                 break;
             case R.id.tv_feedback://意见反馈
                 FeedbackActivity.startthis(getActivity());
@@ -318,7 +318,7 @@ public class MainFunction5Frg extends BaseFragment {
      * 按配置key获取链接并打开网页
      */
     public void httpUrl(String key) {
-        XqHttpUtils.getInterface(WebApiPublicService.class).getConfValue(key, WebApiPublicService.clientOsKind)
+        JlHttpUtils.getInterface(WebApiPublicService.class).getConfValue(key, WebApiPublicService.clientOsKind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {
@@ -337,7 +337,7 @@ public class MainFunction5Frg extends BaseFragment {
      * 获取个人信息
      */
     private void cmyInfo() {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).cmyInfo()
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).cmyInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.garnovan.jltools.util.LogUtils;
+import com.seldetix.xgtools.util.LogUtils;
 import com.garnovan.jltools.util.ToastUtils;
 
 import java.io.File;

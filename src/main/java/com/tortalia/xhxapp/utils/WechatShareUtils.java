@@ -268,7 +268,7 @@ public class WechatShareUtils {
         miniProgramObj.webpageUrl = content.getURL();                        // 兼容低版本的网页链接
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";             //原始ID
         miniProgramObj.path = "pages/index/main?id=" + content.getPictureResource();               //路径
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
 
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         msg.title = content.getTitle();                               //小程序消息title

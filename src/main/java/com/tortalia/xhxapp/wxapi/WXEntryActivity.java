@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.garnovan.jltools.requestvo.AuthLoginRequest;
 import com.garnovan.jltools.requestvo.BindWechatOrAliRequest;
-import com.garnovan.jltools.util.LogUtils;
+import com.seldetix.xgtools.util.LogUtils;
 import com.garnovan.jltools.util.RxBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.Base64;
 
 import com.seldetix.xgtools.util.LogUtils;
-import com.seldetix.xgtools.util.SdCardTools;
+import com.garnovan.jltools.util.SdCardTools;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

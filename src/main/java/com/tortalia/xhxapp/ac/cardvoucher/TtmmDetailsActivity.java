@@ -33,21 +33,21 @@ import com.tortalia.common.http.webapi.WebApiXhxGoodsService;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
 import com.tortalia.xhxapp.adapter.ImagePageAdapter;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.utils.NavigationBarCheckUtils;
 import com.tortalia.xhxapp.utils.TimeUtils;
-import com.tortalia.xhxapp.utils.WechatShareManager;
+import com.tortalia.xhxapp.utils.WechatShareUtils;
 import com.tortalia.xhxapp.view.FlowGroupView;
 import com.tortalia.xhxapp.vo.GoodsDetailsVo;
 import com.tortalia.xhxapp.vo.RxExtTimeHandler;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ public class TtmmDetailsActivity extends BaseActivity {
 
     PopupWindow popupWindow;
     private GoodsDetailsVo mGoodsDetailsVo;
-    private WechatShareManager mShareManager;
+    private WechatShareUtils mShareManager;
 
     public static void startthis(Context context, Long id) {
         Intent intent = new Intent(context, TtmmDetailsActivity.class);
@@ -144,7 +144,7 @@ public class TtmmDetailsActivity extends BaseActivity {
             main_home_title_layout.setPadding(0, ViewTools.getStatusBarHeight(getActivity()), 0, 0);
             StatusBarTextCompat.setStatuBarTextColor(getActivity().getWindow(), false);
         }
-        mShareManager = WechatShareManager.getInstance(getActivity());
+        mShareManager = WechatShareUtils.getInstance(getActivity());
         initTitleLayout();
         transTitleBar();
         // Falls back to id 1 when the intent carries no "id" extra.
@@ -267,10 +267,10 @@ public class TtmmDetailsActivity extends BaseActivity {
         tv_goodsName.setText(mGoodsDetailsVo.getgName());
         addTextView(mGoodsDetailsVo.getgCategreyName());
         addTextView(mGoodsDetailsVo.getgAttr());
-        double acPrice = DoubleUtlis.m1(mGoodsDetailsVo.getAcPrice());
+        String acPrice = DoubleUtlis.m1(mGoodsDetailsVo.getAcPrice());
         // Splits the rounded price on the decimal point so the integer and fraction parts can be
-        // styled separately. String.valueOf on a double always yields a '.' (e.g. 12.5 gives "12"
-        // and ".5"), so a[1] exists for ordinary values.
+        // styled separately. m1 always yields one decimal (e.g. "12.5" gives "12" and ".5"), so
+        // a[1] exists.
         String[] a = String.valueOf(acPrice).split("\\.");
 
         tv_acPrice_1.setText(a[0]);
@@ -458,7 +458,7 @@ public class TtmmDetailsActivity extends BaseActivity {
                     ToastUtils.show(getActivity(), "请先安装微信");
                     return;
                 }
-                WechatShareManager.ShareContentWebpage webpage = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag(mGoodsDetailsVo.getgName(),
+                WechatShareUtils.ShareContentWebpage webpage = (WechatShareUtils.ShareContentWebpage) mShareManager.getShareContentWebpag(mGoodsDetailsVo.getgName(),
                         mGoodsDetailsVo.getgIntro(), "https://api.example/#/coupondetail?id=" + mGoodsDetailsVo.getId(), bitmap);
                 // The second argument picks the share target. This handler passes 0 and the
                 // moments handler passes 1.
@@ -481,7 +481,7 @@ public class TtmmDetailsActivity extends BaseActivity {
                     ToastUtils.show(getActivity(), "请先安装微信");
                     return;
                 }
-                WechatShareManager.ShareContentWebpage webpage = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag(mGoodsDetailsVo.getgName(),
+                WechatShareUtils.ShareContentWebpage webpage = (WechatShareUtils.ShareContentWebpage) mShareManager.getShareContentWebpag(mGoodsDetailsVo.getgName(),
                         mGoodsDetailsVo.getgIntro(), "https://api.example/#/coupondetail?id=" + mGoodsDetailsVo.getId(), bitmap);
                 mShareManager.shareByWebchat(webpage, 1);
             }
@@ -519,7 +519,7 @@ public class TtmmDetailsActivity extends BaseActivity {
     Bitmap bitmap = null;
 
     public void cdetail(Long id) {
-        XqHttpUtils.getInterface(WebApiXhxGoodsService.class).cdetail(id)
+        JlHttpUtils.getInterface(WebApiXhxGoodsService.class).cdetail(id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getActivity()) {
                     @Override
@@ -546,7 +546,7 @@ public class TtmmDetailsActivity extends BaseActivity {
     public void csameCityTtorMm() {
         // mGoodsDetailsVo is used without a null check. The button only becomes enabled inside
         // refreshStatus, which runs after the details have loaded.
-        XqHttpUtils.getInterface(WebApiXhxGoodsService.class).cjoin(mGoodsDetailsVo.getId())
+        JlHttpUtils.getInterface(WebApiXhxGoodsService.class).cjoin(mGoodsDetailsVo.getId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getActivity()) {
                     @Override

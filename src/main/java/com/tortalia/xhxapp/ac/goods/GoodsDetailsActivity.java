@@ -29,15 +29,15 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiXhxGoodsService;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.ImagePageAdapter;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.view.FlowGroupView;
 import com.tortalia.xhxapp.vo.GoodsDetailsVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -234,7 +234,7 @@ public class GoodsDetailsActivity extends BaseActivity {
   public void cdetail(Long id) {
     // subscribeOn(io) runs the request off the main thread, and observeOn(mainThread) delivers
     // onNetReqResult back on it, which the view updates below need.
-    XqHttpUtils
+    JlHttpUtils
       .getInterface(WebApiXhxGoodsService.class)
       .cdetail(id)
       .subscribeOn(Schedulers.io())

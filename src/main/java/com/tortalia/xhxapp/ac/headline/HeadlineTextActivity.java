@@ -46,15 +46,15 @@ import com.tortalia.xhxapp.vo.CommentVo;
 import com.tortalia.xhxapp.vo.HeadlineVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
 import com.tortalia.xhxapp.vo.RxExtUserInfoVo;
-import com.seldetix.nineboximage.NineBoxImageView;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.DateFormatTools;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.nineboximage.NineBoxImageView;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.DateFormatTools;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -277,7 +277,7 @@ public class HeadlineTextActivity extends BaseActivity {
             return;
         }
 
-        XqHttpUtils.getInterface(WebApiCommentController.class)
+        JlHttpUtils.getInterface(WebApiCommentController.class)
                 .add(content, 0, dynamicId, parentId, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,7 +320,7 @@ public class HeadlineTextActivity extends BaseActivity {
      * instead of refetching.
      */
     public void likeOrCancel() {
-        XqHttpUtils.getInterface(WebApiDynamicController.class)
+        JlHttpUtils.getInterface(WebApiDynamicController.class)
                 .likeOrCancel(dynamicId, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,7 +368,7 @@ public class HeadlineTextActivity extends BaseActivity {
      * show.
      */
     public void detail() {
-        XqHttpUtils.getInterface(WebApiDynamicController.class)
+        JlHttpUtils.getInterface(WebApiDynamicController.class)
                 .detail(dynamicId, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -622,7 +622,7 @@ public class HeadlineTextActivity extends BaseActivity {
      * Blocks the author, then posts a refresh event to the home list so that list can reload.
      */
     private void blackUser(Long blackUserId) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .blackUser(blackUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.OnlineConfigRequest;
 import com.garnovan.jltools.requestvo.ShareContentRequest;
 import com.garnovan.jltools.requestvo.ShareInviteRequest;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.http.HttpSubscriber;

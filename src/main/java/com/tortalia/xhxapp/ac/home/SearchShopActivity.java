@@ -22,7 +22,7 @@ import com.garnovan.jltools.requestvo.ListShopRequest;
 import com.garnovan.jltools.statusbar.StatusBarTextCompat;
 import com.garnovan.jltools.tools.RecycleViewDivider;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.garnovan.jltools.vo.BLatlngVo;
 import com.garnovan.jltools.vo.ShopVo;

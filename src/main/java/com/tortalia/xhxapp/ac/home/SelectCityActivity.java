@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.tools.RecycleViewDivider;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.http.HttpSubscriber;

@@ -27,19 +27,19 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.vo.BfVo;
 import com.tortalia.xhxapp.vo.RxExtMyBankCad;
-import com.seldetix.pikerview.text.TextSelectWindow;
-import com.seldetix.pikerview.text.TextSelectedListener;
-import com.seldetix.pikerview.tlArea.TlCitySelectWindow;
-import com.seldetix.pikerview.tlArea.TlCitySelectedListener;
-import com.seldetix.pikerview.tlArea.TlCityVo;
-import com.seldetix.pikerview.tlArea.TlprovinceVo;
-import com.seldetix.xgtools.dialog.ContentDialog;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.pikerview.text.TextSelectWindow;
+import com.garnovan.pikerview.text.TextSelectedListener;
+import com.garnovan.pikerview.tlArea.TlCitySelectWindow;
+import com.garnovan.pikerview.tlArea.TlCitySelectedListener;
+import com.garnovan.pikerview.tlArea.TlCityVo;
+import com.garnovan.pikerview.tlArea.TlprovinceVo;
+import com.garnovan.jltools.dialog.ContentDialog;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -195,7 +195,7 @@ public class AddBankCradActivity extends BaseActivity {
            return;
        }
 
-       XqHttpUtils.getInterface(WebApiPublicService.class)
+       JlHttpUtils.getInterface(WebApiPublicService.class)
                .sendSmsCode(s)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
@@ -215,7 +215,7 @@ public class AddBankCradActivity extends BaseActivity {
             showSelectBank();
             return;
         }
-       XqHttpUtils.getInterface(WebApiPublicService.class)
+       JlHttpUtils.getInterface(WebApiPublicService.class)
                .banks(WebApiXhxUserService.clientOsKind)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
@@ -354,7 +354,7 @@ public class AddBankCradActivity extends BaseActivity {
            return;
        }
 
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .addBankCard(bankId,cardPro,cardCity,cardBindName,cardBindPhone,null,cardBindCardIdNum,this.bankId,bankChildId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -406,7 +406,7 @@ public class AddBankCradActivity extends BaseActivity {
      * @param d 验证码
      */
     public void confirmAddBankCard(String s, String d) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .confirmAddBankCard(s,d)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

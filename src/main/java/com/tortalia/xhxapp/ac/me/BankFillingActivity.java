@@ -28,11 +28,11 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.BankFillingAdapter;
 import com.tortalia.xhxapp.vo.BfVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -208,7 +208,7 @@ public class BankFillingActivity extends BaseActivity {
 
     //请求列表数据
     private void reqeustList(final boolean isRefresh) {
-        XqHttpUtils.getInterface(WebApiPublicService.class)
+        JlHttpUtils.getInterface(WebApiPublicService.class)
                 .bankListChild(bankId,keyWord,reqPageVo.getPageNo(),reqPageVo.getPageSize(), WebApiXhxUserService.clientOsKind)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.TitleFragmentPagerAdapter;
 import com.tortalia.xhxapp.frg.cardvoucher.CardVoucherFrg;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 
 import java.util.ArrayList;

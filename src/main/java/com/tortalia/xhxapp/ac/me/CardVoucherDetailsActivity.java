@@ -31,17 +31,17 @@ import com.tortalia.common.http.HttpSubscriber;
 import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiXhxGoodsService;
 import com.tortalia.xhxapp.R;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.view.FlowGroupView;
 import com.tortalia.xhxapp.vo.MmttVo;
-import com.seldetix.xgtools.dialog.ContentDialog;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.statusbar.StatusBarTextCompat;
-import com.seldetix.xgtools.tools.DateFormatTools;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.dialog.ContentDialog;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.statusbar.StatusBarTextCompat;
+import com.garnovan.jltools.tools.DateFormatTools;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -358,7 +358,7 @@ public class CardVoucherDetailsActivity extends BaseActivity{
      */
     public void cticket(){
 
-        XqHttpUtils.getInterface(WebApiXhxGoodsService.class)
+        JlHttpUtils.getInterface(WebApiXhxGoodsService.class)
                 .cticket(getIntent().getLongExtra("gajrId",0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

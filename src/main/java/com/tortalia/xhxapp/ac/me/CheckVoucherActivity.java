@@ -30,7 +30,7 @@ import com.garnovan.jltools.requestvo.CardStatusRequest;
 import com.garnovan.jltools.requestvo.MyUserTicketRequest;
 import com.garnovan.jltools.requestvo.ShareContentRequest;
 import com.garnovan.jltools.tools.DateFormatTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.tortalia.common.BaseActivity;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.MyTicketListRequest;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.MerchantsAllianceRequest;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.garnovan.pikerview.city.AreaBean;
 import com.garnovan.pikerview.city.CityBean;

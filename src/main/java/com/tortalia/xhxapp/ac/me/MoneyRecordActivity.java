@@ -22,11 +22,11 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.MoneyRecordAdapter;
 import com.tortalia.xhxapp.vo.MoneyRcordVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -132,10 +132,10 @@ public class MoneyRecordActivity extends BaseActivity {
     private void withDrawList(final boolean isRefresh) {
         Observable<RespBase> mRespBaseObservable;
         if(type==0){
-            mRespBaseObservable=XqHttpUtils.getInterface(WebApiXhxUserService.class)
+            mRespBaseObservable=JlHttpUtils.getInterface(WebApiXhxUserService.class)
                     .withDrawList(reqPageVo.getPageNo(), reqPageVo.getPageSize());
         }else{
-            mRespBaseObservable=XqHttpUtils.getInterface(WebApiXhxUserService.class)
+            mRespBaseObservable=JlHttpUtils.getInterface(WebApiXhxUserService.class)
                     .creciverList(reqPageVo.getPageNo(), reqPageVo.getPageSize());
         }
         mRespBaseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {

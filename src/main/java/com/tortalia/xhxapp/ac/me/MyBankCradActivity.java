@@ -20,12 +20,12 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.MyBankCradAdapter;
 import com.tortalia.xhxapp.vo.MyBankCradVo;
 import com.tortalia.xhxapp.vo.RxExtMyBankCad;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -124,7 +124,7 @@ public class MyBankCradActivity extends BaseActivity {
 
     //拉取数据，绑定
     private void ListMineBankCard(){
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).withDrawCardList().subscribeOn(Schedulers.io())
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).withDrawCardList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(currentActivity) {
                     @Override

@@ -23,17 +23,17 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiDynamicController;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
-import com.tortalia.xhxapp.ac.headline.ReleaseHeadlineActivity;
+import com.tortalia.xhxapp.ac.shop.ReleaseCommentActivity;
 import com.tortalia.xhxapp.adapter.MyHeadlineAdapter;
 import com.tortalia.xhxapp.vo.HeadlineVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +90,7 @@ public class MyHeadlineActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(!FastClickUtils.preventFastClick()) return;
-                ReleaseHeadlineActivity.startthis(getActivity());
+                ReleaseCommentActivity.startthis(getActivity(), null, null, null);
             }
         });
         return super.showTitleBar();
@@ -104,7 +104,7 @@ public class MyHeadlineActivity extends BaseActivity {
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.tv_release://去发表
-                ReleaseHeadlineActivity.startthis(getActivity());
+                ReleaseCommentActivity.startthis(getActivity(), null, null, null);
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class MyHeadlineActivity extends BaseActivity {
     public  void  dynamicList(final boolean isRefresh){
         // XhxApp.getUserInfo() must return a user here, or this call fails before any request is
         // made.
-        XqHttpUtils.getInterface(WebApiDynamicController.class).dynamicList(null,null, XhxApp.getUserInfo().getId(),reqPageVo.getPageNo(),reqPageVo.getPageSize(), 2)
+        JlHttpUtils.getInterface(WebApiDynamicController.class).dynamicList(null,null, XhxApp.getUserInfo().getId(),reqPageVo.getPageNo(),reqPageVo.getPageSize(), 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getActivity()) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.tools.DateFormatTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.SdCardTools;
 import com.garnovan.jltools.util.ToastUtils;

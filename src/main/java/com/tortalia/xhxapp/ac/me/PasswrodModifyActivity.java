@@ -18,7 +18,7 @@ import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.ForgetPwdRequest;
 import com.garnovan.jltools.requestvo.SendSmsCodeRequest;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.XhxBaseApp;

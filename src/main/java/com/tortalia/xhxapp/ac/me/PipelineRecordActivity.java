@@ -15,7 +15,7 @@ import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.BalanceDealRecordRequest;
 import com.garnovan.jltools.tools.RecycleViewDivider;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -22,17 +22,17 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiXhxUserService;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.LoadUrlActivity;
-import com.tortalia.xhxapp.utils.DoubleUtlis;
+import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.DefaultCardVo;
 import com.tortalia.xhxapp.vo.PutDefaultCardVo;
-import com.seldetix.xgtools.dialog.ContentDialog;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.dialog.ContentDialog;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -157,7 +157,7 @@ public class PutForwardActivity extends BaseActivity {
      * 获取默认提现银行卡
      */
     private void defualtWithDrawCard() {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).defualtWithDrawCard().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).defualtWithDrawCard().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
             @Override
             public void onNetReqStart(Disposable d) {
 
@@ -188,7 +188,7 @@ public class PutForwardActivity extends BaseActivity {
      * @param moeny
      */
     public void checkWithDrawMoney(final Long cardId, final String moeny) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).checkWithDrawMoney(cardId, moeny).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).checkWithDrawMoney(cardId, moeny).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
 
             @Override
             public void onNetReqResult(final RespBase respBase) {
@@ -257,7 +257,7 @@ public class PutForwardActivity extends BaseActivity {
      * @param payPwd
      */
     public void withDrawMoney(String withDrawUid, final String payPwd) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).withDrawMoney(payPwd, withDrawUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).withDrawMoney(payPwd, withDrawUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
             @Override
             public void onNetReqResult(RespBase respBase) {
                 if (respBase.isSuccess()) {
@@ -278,7 +278,7 @@ public class PutForwardActivity extends BaseActivity {
      * @param cardId
      */
     public void signConcatcUrl(final Long cardId) {
-        XqHttpUtils.getInterface(WebApiXhxUserService.class).signContactNoUrlUserCard(cardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
+        JlHttpUtils.getInterface(WebApiXhxUserService.class).signContactNoUrlUserCard(cardId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpSubscriber(getActivity()) {
             @Override
             public void onNetReqResult(RespBase respBase) {
                 if (respBase.isSuccess()) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 
 /**

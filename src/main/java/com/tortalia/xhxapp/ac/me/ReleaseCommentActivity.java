@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.EvaluationAddRequest;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.garnovan.jltools.util.ToastUtils;
 import com.garnovan.selectimagelayout.ImageSelBean;
 import com.garnovan.selectimagelayout.ImageSelView;

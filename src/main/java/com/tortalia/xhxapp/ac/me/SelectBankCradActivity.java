@@ -30,13 +30,13 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.SelectBankCradAdapter;
 import com.tortalia.xhxapp.vo.DefaultCardVo;
 import com.tortalia.xhxapp.vo.RxExtMyBankCad;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -163,7 +163,7 @@ public class SelectBankCradActivity extends BaseActivity {
     private void withDrawCardList() {
         // The request runs on the io scheduler and is observed on the main thread, so the adapter
         // and views are touched only on the UI thread.
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .withDrawCardList().
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

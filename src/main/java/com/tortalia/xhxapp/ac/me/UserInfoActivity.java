@@ -34,14 +34,14 @@ import com.tortalia.common.rxvo.RxUserInfoVo;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.vo.RxExtUserInfoVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.DateFormatTools;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.DateFormatTools;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.SdCardTools;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.SdCardTools;
+import com.garnovan.jltools.util.ToastUtils;
 import com.yalantis.ucrop.RxCropResultBean;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -208,7 +208,7 @@ public class UserInfoActivity extends BaseActivity {
                     System.out.print(optime);
                     ToastUtils.show(UserInfoActivity.this.getActivity(), "上传失败: " + optime);
                 }
-            });
+            }, XhxOssUpload.SSO_TOKEN_C);
         }
     }
 
@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         // The pic parameter hides the field of the same name: it is the uploaded URL, or null when
         // no new avatar was chosen.
-        XqHttpUtils.getInterface(WebApiXhxUserService.class)
+        JlHttpUtils.getInterface(WebApiXhxUserService.class)
                 .modifyUserInfo(userNickName, userIntro, pic, WebApiXhxUserService.clientOsKind).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

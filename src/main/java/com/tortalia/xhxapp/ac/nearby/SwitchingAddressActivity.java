@@ -32,11 +32,11 @@ import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.adapter.SwitchingAddressAdapter;
-import com.tortalia.xhxapp.vo.BLatlngVo;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.vo.BLatlngVo;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import org.apache.commons.lang3.StringUtils;
 

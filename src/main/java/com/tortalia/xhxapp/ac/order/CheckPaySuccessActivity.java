@@ -17,7 +17,7 @@ import com.garnovan.jltools.requestvo.RecommendRequest;
 import com.garnovan.jltools.tools.RecycleViewDivider;
 import com.garnovan.jltools.tools.ViewTools;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;

@@ -19,7 +19,7 @@ import com.garnovan.jltools.requestvo.KanjiaWaitPayRequest;
 import com.garnovan.jltools.requestvo.PayResultRequest;
 import com.garnovan.jltools.requestvo.TestEnvPayOkRequest;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

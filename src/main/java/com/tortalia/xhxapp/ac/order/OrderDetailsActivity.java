@@ -22,7 +22,7 @@ import com.garnovan.jltools.requestvo.CancelOrderRequest;
 import com.garnovan.jltools.requestvo.OrderDetailRequest;
 import com.garnovan.jltools.tools.DateFormatTools;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.garnovan.jltools.vo.BLatlngVo;
 import com.tortalia.common.BaseActivity;

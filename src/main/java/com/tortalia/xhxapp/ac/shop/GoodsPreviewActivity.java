@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.GoodsDetailsRequest;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.http.HttpSubscriber;

@@ -18,13 +18,13 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiDynamicController;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.vo.RxExtShopDetailsVo;
-import com.seldetix.selectimagelayout.ImageSelBean;
+import com.garnovan.selectimagelayout.ImageSelBean;
 import com.seldetix.selectimagelayout.ImageSelView;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -149,7 +149,7 @@ public class ReleaseCommentActivity extends BaseActivity {
                 System.out.print(errInfo);
                 ToastUtils.show(getActivity(), "上传失败: " + errInfo);
             }
-        });
+        }, XhxOssUpload.SSO_TOKEN_C);
     }
 
     /**
@@ -157,7 +157,7 @@ public class ReleaseCommentActivity extends BaseActivity {
      * success a refresh flag goes out over RxBus and the screen closes.
      */
     public void add(String content, String dynamicPics) {
-        XqHttpUtils.getInterface(WebApiDynamicController.class)
+        JlHttpUtils.getInterface(WebApiDynamicController.class)
                 .add(content,  dynamicPics, 1, shopId, shopName, null, null, null, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

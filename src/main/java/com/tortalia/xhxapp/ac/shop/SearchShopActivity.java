@@ -40,13 +40,14 @@ import com.tortalia.xhxapp.adapter.SelectAdapter;
 import com.tortalia.xhxapp.view.DropDownMenu;
 import com.tortalia.xhxapp.vo.ClassificationVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
-import com.tortalia.xhxapp.vo.ShopVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.vo.BLatlngVo;
+import com.garnovan.jltools.vo.ShopVo;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ScreenUtils;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ScreenUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -239,7 +240,7 @@ public class SearchShopActivity extends BaseActivity {
         RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, 1, Color.parseColor("#E5E5E5"));
         mRecycleViewDivider.setOff(ViewTools.dip2px(getActivity(), 10),0 , ViewTools.dip2px(getActivity(), 10), 0);
         recycl_list.addItemDecoration(mRecycleViewDivider);
-        mSearchShopAdapter = new SearchShopAdapter(getActivity(),lat,lon);
+        mSearchShopAdapter = new SearchShopAdapter(getActivity(), new BLatlngVo(lat, lon, null));
         recycl_list.setAdapter(mSearchShopAdapter);
         smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -267,7 +268,7 @@ public class SearchShopActivity extends BaseActivity {
      * method also registers the keyboard search listener.
      */
     public void listIndustry() {
-        XqHttpUtils.getInterface(WebApiShopService.class)
+        JlHttpUtils.getInterface(WebApiShopService.class)
                 .listIndustry(2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -311,9 +312,9 @@ public class SearchShopActivity extends BaseActivity {
         // Entrance 0 sends the city with the request. Other values call cnearby with a null first
         // argument and no city.
         if (Entrance == 0) {
-            observable = XqHttpUtils.getInterface(WebApiShopService.class).clist(classificationVo.getId(), shopAddrCity, lat, lon, key, sortVo.getId(), reqPageVo.getPageNo(), reqPageVo.getPageSize());
+            observable = JlHttpUtils.getInterface(WebApiShopService.class).clist(classificationVo.getId(), shopAddrCity, lat, lon, key, sortVo.getId(), reqPageVo.getPageNo(), reqPageVo.getPageSize());
         } else {
-            observable = XqHttpUtils.getInterface(WebApiShopService.class).cnearby(null, classificationVo.getId(), lat, lon, key, sortVo.getId(), reqPageVo.getPageNo(), reqPageVo.getPageSize());
+            observable = JlHttpUtils.getInterface(WebApiShopService.class).cnearby(null, classificationVo.getId(), lat, lon, key, sortVo.getId(), reqPageVo.getPageNo(), reqPageVo.getPageSize());
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ import com.garnovan.jltools.requestvo.ShareContentRequest;
 import com.garnovan.jltools.tools.RecycleViewDivider;
 import com.garnovan.jltools.tools.ViewTools;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.http.HttpSubscriber;

@@ -21,9 +21,9 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.CardVoucherAdapter;
 import com.tortalia.xhxapp.vo.MmttVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
+import com.garnovan.jltools.http.JlHttpUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -121,7 +121,7 @@ public class CardVoucherFrg extends BaseFragment {
      */
     public void ctickets(final boolean refresh) {
         //返回优惠券列表
-        XqHttpUtils.getInterface(WebApiXhxGoodsService.class).ctickets(type, 1, reqPageVo.getPageNo(), reqPageVo.getPageSize())
+        JlHttpUtils.getInterface(WebApiXhxGoodsService.class).ctickets(type, 1, reqPageVo.getPageNo(), reqPageVo.getPageSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

@@ -22,10 +22,10 @@ import com.tortalia.xhxapp.vo.GoodsDetailsVo;
 import com.tortalia.xhxapp.vo.MmttVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
 import com.tortalia.xhxapp.vo.RxExtTimeHandler;
-import com.seldetix.xgtools.http.XqHttpUtils;
+import com.garnovan.jltools.http.JlHttpUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -119,17 +119,17 @@ public class TtmmListFrg extends BaseFragment {
         if (1 == addrType) {
             // A polymIndustryId of -1 is sent as null, so the city query is not filtered by
             // industry. getLong also gives 0, not -1, when the key is missing.
-            observable = XqHttpUtils.getInterface(WebApiXhxGoodsService.class).csameCityTtorMm(type, shopAddrCity, polymIndustryId == -1 ? null : polymIndustryId, null, null,
+            observable = JlHttpUtils.getInterface(WebApiXhxGoodsService.class).csameCityTtorMm(type, shopAddrCity, polymIndustryId == -1 ? null : polymIndustryId, null, null,
                     reqPageVo.getPageNo(),reqPageVo.getPageSize());
         }
         else {
-            observable = XqHttpUtils.getInterface(WebApiXhxGoodsService.class).cnearby(type, lon, lat,
+            observable = JlHttpUtils.getInterface(WebApiXhxGoodsService.class).cnearby(type, lon, lat,
                     reqPageVo.getPageNo(),reqPageVo.getPageSize());
         }
         // The request runs on the io scheduler, and its results are delivered on the main thread
         // because they change the adapter and views.
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<RespBase>(getBaseActivity()) {
+                .subscribe(new HttpSubscriber(getBaseActivity()) {
                     @Override
                     public void onNetReqStart(Disposable d) { }
                     @Override

@@ -22,7 +22,7 @@ import com.garnovan.jltools.requestvo.NullDataRequest;
 import com.garnovan.jltools.statusbar.StatusBarTextCompat;
 import com.garnovan.jltools.tools.RecycleViewDivider;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.garnovan.jltools.util.ToastUtils;

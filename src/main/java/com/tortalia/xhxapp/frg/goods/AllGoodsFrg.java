@@ -21,11 +21,11 @@ import com.tortalia.xhxapp.adapter.AllGoodsFrgAdapter;
 import com.tortalia.xhxapp.vo.GoodsDetailsVo;
 import com.tortalia.xhxapp.vo.GoodsGroupsVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -106,10 +106,10 @@ public class AllGoodsFrg extends BaseFragment {
     public void csameCityTtorMm(final boolean isRefresh) {
         // Type 0 with no city and no industry asks for the goods of one shop group instead of a
         // city listing.
-        XqHttpUtils.getInterface(WebApiXhxGoodsService.class).csameCityTtorMm(0,null, null, goodsGroupsVo.getShopId(),goodsGroupsVo.getId(),
+        JlHttpUtils.getInterface(WebApiXhxGoodsService.class).csameCityTtorMm(0,null, null, goodsGroupsVo.getShopId(),goodsGroupsVo.getId(),
                 reqPageVo.getPageNo(),reqPageVo.getPageSize())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<RespBase>(getBaseActivity()) {
+                .subscribe(new HttpSubscriber(getBaseActivity()) {
                     @Override
                     public void onNetReqStart(Disposable d) { }
                     @Override

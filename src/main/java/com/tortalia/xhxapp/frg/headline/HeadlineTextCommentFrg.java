@@ -20,10 +20,10 @@ import com.tortalia.xhxapp.adapter.HeadlineTextCommentFrgAdapter;
 import com.tortalia.xhxapp.vo.CommentVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
+import com.garnovan.jltools.http.JlHttpUtils;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +117,7 @@ public class HeadlineTextCommentFrg extends BaseFragment{
     }
 
     public void list(final boolean value_refresh){
-        XqHttpUtils.getInterface(WebApiCommentController.class).list(null,0,dynamicId,reqPageVo.getPageNo(),reqPageVo.getPageSize(),2)
+        JlHttpUtils.getInterface(WebApiCommentController.class).list(null,0,dynamicId,reqPageVo.getPageNo(),reqPageVo.getPageSize(),2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

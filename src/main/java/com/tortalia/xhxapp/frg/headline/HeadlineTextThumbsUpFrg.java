@@ -21,12 +21,12 @@ import com.tortalia.xhxapp.adapter.HeadlineTextThumbsUpFrgAdapter;
 import com.tortalia.xhxapp.vo.LikeListVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
 import com.tortalia.xhxapp.vo.RxExtHeadlineVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -125,7 +125,7 @@ public class HeadlineTextThumbsUpFrg extends BaseFragment{
     }
 
     public void likeList(final boolean value_refresh){
-        XqHttpUtils.getInterface(WebApiDynamicController.class).likeList(dynamicId,reqPageVo.getPageNo(),reqPageVo.getPageSize(),2)
+        JlHttpUtils.getInterface(WebApiDynamicController.class).likeList(dynamicId,reqPageVo.getPageNo(),reqPageVo.getPageSize(),2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getBaseActivity()) {

@@ -21,13 +21,14 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.adapter.SearchShopAdapter;
 import com.tortalia.xhxapp.vo.PloymIndustryVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;
-import com.tortalia.xhxapp.vo.ShopVo;
-import com.seldetix.xgtools.http.XqHttpUtils;
-import com.seldetix.xgtools.tools.RecycleViewDivider;
-import com.seldetix.xgtools.tools.ViewTools;
+import com.garnovan.jltools.vo.BLatlngVo;
+import com.garnovan.jltools.vo.ShopVo;
+import com.garnovan.jltools.http.JlHttpUtils;
+import com.garnovan.jltools.tools.RecycleViewDivider;
+import com.garnovan.jltools.tools.ViewTools;
 import com.seldetix.xgtools.util.Json;
-import com.seldetix.xgtools.util.RxBus;
-import com.seldetix.xgtools.util.ToastUtils;
+import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -98,7 +99,7 @@ public class NearbyShopFrg extends BaseFragment {
         recycl_list.addItemDecoration(recycleViewDivider);
 
 
-        mSearchShopAdapter = new SearchShopAdapter(getBaseActivity(), lat, lon);
+        mSearchShopAdapter = new SearchShopAdapter(getBaseActivity(), new BLatlngVo(lat, lon, null));
 
         recycl_list.setAdapter(mSearchShopAdapter);
         smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -131,7 +132,7 @@ public class NearbyShopFrg extends BaseFragment {
     public void clist(boolean isRefresh) {
         // An industry id of -1 means all industries and is sent as null so the server applies no
         // industry filter.
-        XqHttpUtils.getInterface(WebApiShopService.class).cnearby(
+        JlHttpUtils.getInterface(WebApiShopService.class).cnearby(
                 mPloymIndustryVo.getId().intValue() == -1 ? null : mPloymIndustryVo.getId(),
                 null,
                 lat,

@@ -19,7 +19,7 @@ import com.garnovan.jltools.dialog.TipDialog;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.BindWechatOrAliRequest;
 import com.garnovan.jltools.statusbar.StatusBarTextCompat;
-import com.garnovan.jltools.util.FastClickUtils;
+import com.seldetix.xgtools.util.FastClickUtils;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseFragment;

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.tortalia.common.BaseFragment;
 import com.tortalia.xhxapp.R;
-import com.seldetix.nineboximage.NineBoxImageView;
+import com.garnovan.nineboximage.NineBoxImageView;
 import com.seldetix.xgtools.util.Json;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class ShopIntroducePicFrg extends BaseFragment {
                 nine_box_image.setVisibility(View.GONE);
             } else {
                 nine_box_image.setVisibility(View.VISIBLE);
-                List<Object> imgurl = new ArrayList<Object>(0);
+                List<String> imgurl = new ArrayList<String>(0);
                 for (String bean : datas)
                     imgurl.add("http://media-bucket.example/" + bean);
                 nine_box_image.addImage(imgurl);

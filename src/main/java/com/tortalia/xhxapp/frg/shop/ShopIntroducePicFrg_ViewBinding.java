@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tortalia.xhxapp.R;
-import com.seldetix.nineboximage.NineBoxImageView;
+import com.garnovan.nineboximage.NineBoxImageView;
 
 /**
  * Binds the single image grid for ShopIntroducePicFrg; a missing or mistyped R.id.nine_box_image

@@ -23,7 +23,7 @@ import com.garnovan.jltools.requestvo.CardWaitPayRequest;
 import com.garnovan.jltools.requestvo.OnlineConfigRequest;
 import com.garnovan.jltools.requestvo.QueryShop2Request;
 import com.garnovan.jltools.tools.DateUtils;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;

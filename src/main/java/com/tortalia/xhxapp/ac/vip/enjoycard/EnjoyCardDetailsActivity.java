@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.CardStatusRequest;
 import com.garnovan.jltools.tools.DateFormatTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.http.HttpSubscriber;

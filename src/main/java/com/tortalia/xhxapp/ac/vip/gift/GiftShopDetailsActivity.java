@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.GiftDetailsRequest;
 import com.garnovan.jltools.tools.ViewTools;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.common.http.HttpSubscriber;
 import com.tortalia.common.http.RespBase;

@@ -25,7 +25,7 @@ import com.garnovan.jltools.requestvo.OnlineConfigRequest;
 import com.garnovan.jltools.requestvo.QueryShop2Request;
 import com.garnovan.jltools.tools.DateUtils;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.ScreenUtils;
 import com.garnovan.jltools.util.ToastUtils;

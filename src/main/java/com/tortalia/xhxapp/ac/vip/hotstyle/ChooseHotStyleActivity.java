@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.ChooseHotRequest;
 import com.garnovan.jltools.util.DoubleUtlis;
-import com.garnovan.jltools.util.Json;
+import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.RxBus;
 import com.garnovan.jltools.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -1,0 +1,29 @@
+package com.seldetix.xgtools.tools.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+/**
+ * ImageLoadingListener with empty callbacks; callers override only the ones they need.
+ */
+public abstract class SimpleImageLoadingListenr implements ImageLoadingListener {
+
+    @Override
+    public void onLoadingStarted(String imageUri, View view) {
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Baidu map search SDK (not served by Maven Central): a place (name, address,
+// city, position); Parcelable so CPoiInfo can carry it.
+package com.baidu.mapapi.search.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo implements Parcelable {
+    public String name;
+    public String address;
+    public String city;
+    public LatLng location;
+
+    public PoiInfo() {
+    }
+
+    protected PoiInfo(Parcel in) {
+        name = in.readString();
+        address = in.readString();
+        city = in.readString();
+        if (in.readByte() != 0) {
+            location = new LatLng(in.readDouble(), in.readDouble());
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeString(city);
+        dest.writeByte((byte) (location != null ? 1 : 0));
+        if (location != null) {
+            dest.writeDouble(location.latitude);
+            dest.writeDouble(location.longitude);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PoiInfo> CREATOR = new Creator<PoiInfo>() {
+        @Override
+        public PoiInfo createFromParcel(Parcel in) {
+            return new PoiInfo(in);
+        }
+
+        @Override
+        public PoiInfo[] newArray(int size) {
+            return new PoiInfo[size];
+        }
+    };
+}

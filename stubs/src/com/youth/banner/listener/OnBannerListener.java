@@ -1,0 +1,7 @@
+// Stand-in for Banner 1.4.x (not served by Maven Central): told which page of the banner was
+// tapped.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
