@@ -17,7 +17,7 @@ import java.util.Map;
  * useEndTime, useTime, createTime, given, giveTime, userCardId, source}. A voucher is valid while
  * it is unused, not given away and its end date has not passed; otherwise it is expired.
  * The wallet ("wallets": userId, balance, totalIncome, totalPay) and its records
- * ("balanceRecords") are in yuan.
+ * ("balanceRecords") are kept in yuan; the wallet screens read them in fen (cents).
  */
 public final class TicketApi {
     // Paths of WebApiXhxUserService, WebApiXhxVipService and WebApiPublicService.
@@ -56,6 +56,20 @@ public final class TicketApi {
 
     static double money(double d) {
         return Math.round(d * 100) / 100.0;
+    }
+
+    /** Yuan as the wallet screens read it: whole fen. */
+    static long fen(double yuan) {
+        return Math.round(yuan * 100);
+    }
+
+    /** The wallet as MyWalletRequest reads it, in fen. */
+    static JSONObject walletVo(JSONObject w) {
+        JSONObject vo = new JSONObject(true);
+        vo.put("balance", fen(w.getDoubleValue("balance")));
+        vo.put("totalIncome", fen(w.getDoubleValue("totalIncome")));
+        vo.put("totalPay", fen(w.getDoubleValue("totalPay")));
+        return vo;
     }
 
     /** The phone with its middle digits hidden, e.g. 138****5678. */
@@ -423,7 +437,9 @@ public final class TicketApi {
         synchronized (req.store) {
             for (JSONObject t : newestFirst(req.store.where("userTickets", "userId", u.id), "giveTime")) {
                 if (t.getBooleanValue("given") && (userCardId == null || userCardId.equals(t.getLong("userCardId")))) {
-                    all.add(ticketVo(req.store, t));
+                    JSONObject vo = ticketVo(req.store, t);
+                    vo.put("receiveTime", t.getLong("giveTime"));
+                    all.add(vo);
                 }
             }
         }
@@ -432,23 +448,18 @@ public final class TicketApi {
 
     // ------------------------------------------------------------------ wallet
 
-    /** -> MyWalletRequest (balance, totalIncome, totalPay). */
+    /** -> MyWalletRequest (balance, totalIncome, totalPay, in fen). */
     static Reply wallet(Request req) {
         Store.User u = req.user();
         if (u == null) {
             return Reply.needLogin();
         }
         synchronized (req.store) {
-            JSONObject w = walletOf(req.store, u);
-            JSONObject vo = new JSONObject(true);
-            vo.put("balance", w.getDouble("balance"));
-            vo.put("totalIncome", w.getDouble("totalIncome"));
-            vo.put("totalPay", w.getDouble("totalPay"));
-            return Reply.ok(vo);
+            return Reply.ok(walletVo(walletOf(req.store, u)));
         }
     }
 
-    /** BalanceDealRecordRequest(dealType 1 income / 2 pay / null all, pageSize, pageNo) -> BalanceVo (userWallet, balanceDealRecords of the page). */
+    /** BalanceDealRecordRequest(dealType 1 income / 2 pay / null all, pageSize, pageNo) -> BalanceVo (userWallet, balanceDealRecords of the page), amounts in fen. */
     static Reply balanceDealRecord(Request req) {
         Store.User u = req.user();
         if (u == null) {
@@ -459,16 +470,16 @@ public final class TicketApi {
             List<JSONObject> all = new ArrayList<>();
             for (JSONObject r : newestFirst(req.store.where("balanceRecords", "userId", u.id), "createTime")) {
                 if (dealType == null || dealType == 0 || dealType.equals(r.getInteger("incomePay"))) {
-                    all.add(r);
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(r);
+                    for (String f : new String[]{"dealMoney", "dealMoneyFormat", "balance", "balanceFormat"}) {
+                        o.put(f, fen(r.getDoubleValue(f)));
+                    }
+                    all.add(o);
                 }
             }
-            JSONObject w = walletOf(req.store, u);
             JSONObject vo = new JSONObject(true);
-            JSONObject wallet = new JSONObject(true);
-            wallet.put("balance", w.getDouble("balance"));
-            wallet.put("totalIncome", w.getDouble("totalIncome"));
-            wallet.put("totalPay", w.getDouble("totalPay"));
-            vo.put("userWallet", wallet);
+            vo.put("userWallet", walletVo(walletOf(req.store, u)));
             vo.put("balanceDealRecords", ShopApi.page(all, req.pageNo(), req.pageSize()));
             return Reply.page(vo, all.size());
         }

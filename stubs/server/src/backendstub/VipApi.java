@@ -109,15 +109,20 @@ public final class VipApi {
         r.put("userCardId", uc.getLong("id"));
         r.put("dealType", incomePay);
         r.put("incomePay", incomePay == 1 ? "+" : "-");
-        r.put("dealMoney", String.format("%.2f", amount));
-        r.put("balance", String.format("%.2f", balance));
+        r.put("dealMoney", cents(amount));
+        r.put("balance", cents(balance));
         r.put("dealObject", dealObject);
         r.put("dealChannel", dealChannel);
         r.put("createTime", System.currentTimeMillis());
         store.list("cardRecords").add(r);
     }
 
-    /** A user card as the app's MyVipListVo / CardVo reads it. */
+    /** Card balances and record amounts go to the app in cents, e.g. 300.0 -> "30000". */
+    static String cents(double yuan) {
+        return String.valueOf(Math.round(yuan * 100));
+    }
+
+    /** A user card as the app's MyVipListVo / CardVo reads it (balance in cents). */
     static JSONObject userCardVo(Store store, JSONObject uc) {
         JSONObject card = store.byId("cards", uc.getLong("cardId"));
         JSONObject vo = cardVo(store, card);
@@ -126,7 +131,7 @@ public final class VipApi {
         vo.put("beginTime", uc.getLong("beginTime"));
         vo.put("endTime", uc.getLong("endTime"));
         String balance = String.format("%.2f", uc.getDoubleValue("balance"));
-        vo.put("balance", balance);
+        vo.put("balance", cents(uc.getDoubleValue("balance")));
         vo.put("cardBalance", balance);
         vo.put("validQuota", balance);
         return vo;

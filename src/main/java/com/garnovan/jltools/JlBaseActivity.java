@@ -184,6 +184,7 @@ public class JlBaseActivity extends SwipeBackActivity {
         } else {
             layout_xqtitle.setVisibility(View.GONE);
         }
+        title_bottom_line.setVisibility(getShowLine() ? View.VISIBLE : View.GONE);
         layout_xqtitle.setBackgroundColor(getTitlBarColor());
 
         // The status bar text color and the top padding apply only on API 23 and up; below that,
@@ -214,6 +215,13 @@ public class JlBaseActivity extends SwipeBackActivity {
     /**
      * 子类设置是否显示标题
      */
+    /**
+     * 是否显示底部线
+     */
+    protected boolean getShowLine() {
+        return true;
+    }
+
     protected boolean showTitleBar() {
         return true;
     }

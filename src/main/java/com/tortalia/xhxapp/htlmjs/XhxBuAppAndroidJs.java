@@ -109,7 +109,7 @@ public class XhxBuAppAndroidJs {
         JlHttpUtils.getInterface(WebApiShopUserService.class).loginOut(new NullDataRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<RespBase>(baseActivity) {
+                .subscribe(new HttpSubscriber(baseActivity) {
                     @Override
                     public void onNetReqStart(Disposable d) {
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.tortalia.common.R;
 
 public class OssSdkTools {
     public static OSSClient getOssClient(Context mContext, StsToken stsToken){
@@ -20,7 +21,7 @@ public class OssSdkTools {
         conf.setSocketTimeout(60 * 1000); // socket超时
         conf.setMaxConcurrentRequest(10); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSSClient oss = new OSSClient(mContext, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSSClient oss = new OSSClient(mContext, mContext.getString(R.string.xhx_oss_endpoint), credentialProvider);
         return oss;
     }
 

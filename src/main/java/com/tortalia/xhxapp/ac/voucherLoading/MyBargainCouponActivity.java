@@ -369,7 +369,7 @@ public class MyBargainCouponActivity extends BaseActivity {
             btn_share.setTextColor(Color.WHITE);
             btn_purchase.setBackgroundResource(R.drawable.icon_yellow_button_shadow);
             btn_share.setBackgroundResource(R.drawable.icon_gray_button_shadow);
-            btn_purchase.setOnClickListener(view -> {
+            btn_purchase.setOnClickListener(v -> {
                 kanjiaWaitPay();
             });
             btn_share.setOnClickListener(null);

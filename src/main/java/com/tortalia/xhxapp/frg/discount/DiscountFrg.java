@@ -42,7 +42,7 @@ import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.ac.home.SearchShopActivity;
 import com.tortalia.xhxapp.adapter.DdmSelectAdapter;
 import com.tortalia.xhxapp.adapter.SearchShopAdapter;
-import com.tortalia.xhxapp.nearby.SwitchingAddressActivity;
+import com.tortalia.xhxapp.ac.nearby.SwitchingAddressActivity;
 import com.tortalia.xhxapp.view.SelectPopupWindow;
 import com.tortalia.xhxapp.vo.ClassificationVo;
 import com.tortalia.xhxapp.vo.ReqPageVo;

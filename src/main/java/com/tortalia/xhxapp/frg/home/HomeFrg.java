@@ -803,7 +803,7 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
             public void onClickHome(int section, int position) {
                 // section is the page index in mDatas and position is the item index within that
                 // page.
-                NewSearchShopActivity.startthis(getBaseActivity(), mDatas.get(section).get(position).getId(),
+                NewSearchShopActivity.startthis(getBaseActivity(), mDatas.get(section).get(position).getId().intValue(),
                         mDatas.get(section).get(position).getIndustryName(), fullName);
             }
         });

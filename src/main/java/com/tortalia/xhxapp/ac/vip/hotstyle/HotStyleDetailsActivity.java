@@ -137,7 +137,7 @@ public class HotStyleDetailsActivity extends BaseActivity implements EasyPermiss
         JlHttpUtils.getInterface(WebApiGoodsService.class).detail(new QueryGoodsRequest(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<RespBase>(getActivity()) {
+                .subscribe(new HttpSubscriber(getActivity()) {
                     @Override
                     public void onNetReqResult(RespBase t) {
                         if (t.isSuccess()) {

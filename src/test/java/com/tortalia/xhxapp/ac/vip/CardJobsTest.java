@@ -1,0 +1,161 @@
+package com.tortalia.xhxapp.ac.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backendstub.Store;
+import com.alibaba.fastjson.JSONObject;
+import com.seldetix.xgtools.util.Json;
+import com.tortalia.common.rxvo.RxUserInfoVo;
+import com.tortalia.xhxapp.AppTestBase;
+import com.tortalia.xhxapp.MainActivity;
+import com.tortalia.xhxapp.R;
+import com.tortalia.xhxapp.XhxApp;
+import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
+import com.tortalia.xhxapp.ac.vip.goldcard.CardRecordsActivity;
+import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardActivity;
+import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardDetailsActvitiy;
+import com.tortalia.xhxapp.ac.vip.goldcard.VouchersGiveRecordsActivity;
+import com.tortalia.xhxapp.ac.vip.myvip.MyVipListActivity;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15 buy a shop's member card, J16 my member cards. */
+public class CardJobsTest extends AppTestBase {
+
+    private Store.User user;
+
+    /** J15: a logged-in user picks the shop's gold card, confirms and pays; the stand-in answers unpaid. */
+    @Test
+    public void buyGoldCardStaysUnpaid() {
+        MainActivity main = login();
+        WaitingPayActivity pay = toCardPay(main);
+        assertEquals("￥199.00", text(pay, R.id.tv_price));
+        click(pay, R.id.tv_pay_submit);
+        waitFor("unpaid reply", () -> "订单未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(server.getStore().where("userCards", "userId", user.id).isEmpty());
+    }
+
+    /** J15 paid, then J16: the card shows in my cards; its details show balance and gifts and open its records. */
+    @Test
+    public void paidCardShowsInMyCardsWithDetailsAndRecords() {
+        server.getStore().setPayGateway((kind, ref) -> true);
+        MainActivity main = login();
+        WaitingPayActivity pay = toCardPay(main);
+        click(pay, R.id.tv_pay_submit);
+        waitForStart("pay success");
+        next(CardPaySuccessActivity.class);
+
+        MyVipListActivity list = openMyCards(main);
+        waitFor("my card", () -> find(list, "蜀香至尊金卡") != null);
+        clickRow(list, "蜀香至尊金卡");
+        GoldCardDetailsActvitiy details = next(GoldCardDetailsActvitiy.class);
+        waitFor("card details", () -> text(details, R.id.tv_card_name).equals("蜀香至尊金卡"));
+        assertEquals("300.00/199.00元", text(details, R.id.tv_card_balance_price));
+        assertNotNull(find(details, "开卡礼：定制保温杯"));
+
+        click(details, R.id.tv_card_records_of_consumption);
+        CardRecordsActivity records = next(CardRecordsActivity.class);
+        waitFor("card record", () -> find(records, "余额300.00元") != null);
+        click(details, R.id.tv_vouchers_giving_records);
+        next(VouchersGiveRecordsActivity.class);
+    }
+
+    /** J16: another user's card is not listed in my cards. */
+    @Test
+    public void myCardsListsOnlyMyOwnCards() {
+        Store.User other = server.getStore().addUser("13900000002", "secret12");
+        JSONObject uc = new JSONObject();
+        uc.put("id", 99001L);
+        uc.put("userId", other.id);
+        uc.put("cardId", 601L);
+        uc.put("shopId", 101L);
+        uc.put("cardNo", "C99001");
+        uc.put("beginTime", System.currentTimeMillis());
+        uc.put("endTime", System.currentTimeMillis() + 86400000L);
+        uc.put("balance", 300.0);
+        server.getStore().list("userCards").add(uc);
+
+        MyVipListActivity list = openMyCards(login());
+        waitFor("empty list", () -> list.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycl_list)).getAdapter().getItemCount());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** registers a user in the stand-in and keeps its login reply as the login screen does, then starts the app */
+    private MainActivity login() {
+        user = server.getStore().addUser("13900000001", "secret12");
+        XhxApp.saveUserInfo(Json.str2Obj(user.toVo(server.getStore().issueToken(user)).toJSONString(), RxUserInfoVo.class));
+        setDeviceLocation(30.2741, 120.1551);
+        return startApp();
+    }
+
+    /** home list → shop → its gold card → tick the notice, submit, confirm → the card pay screen */
+    private WaitingPayActivity toCardPay(MainActivity main) {
+        waitFor("home shops", () -> find(main, "蜀香火锅(西湖店)") != null);
+        clickRow(main, "蜀香火锅(西湖店)");
+        ShopDetailsActivity shop = next(ShopDetailsActivity.class);
+        waitFor("shop cards", () -> find(shop, "蜀香至尊金卡") != null);
+        clickRow(shop, "蜀香至尊金卡");
+        GoldCardActivity card = next(GoldCardActivity.class);
+        waitFor("card details", () -> text(card, R.id.tv_card_name).equals("蜀香至尊金卡"));
+        click(card, R.id.checkbox);
+        click(card, R.id.tv_card_submit);
+        allowNextClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        idle();
+        WaitingPayActivity pay = next(WaitingPayActivity.class);
+        waitFor("pay details", () -> text(pay, R.id.tv_price).length() > 0);
+        return pay;
+    }
+
+    private MyVipListActivity openMyCards(MainActivity main) {
+        click(main, R.id.tab_me);
+        click(main, R.id.tv_vip);
+        return next(MyVipListActivity.class);
+    }
+
+    private void waitForStart(String what) {
+        waitFor(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** taps the list row that shows the text */
+    private void clickRow(Activity a, String text) {
+        View v = find(a, text);
+        assertNotNull("no row " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        allowNextClick();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,147 @@
+package com.tortalia.xhxapp.ac.voucher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backendstub.Store;
+import com.alibaba.fastjson.JSONObject;
+import com.tortalia.xhxapp.AppTestBase;
+import com.tortalia.xhxapp.MainActivity;
+import com.tortalia.xhxapp.R;
+import com.tortalia.xhxapp.XhxApp;
+import com.tortalia.xhxapp.ac.login.LoginActivity;
+import com.tortalia.xhxapp.ac.order.CheckPaySuccessActivity;
+import com.tortalia.xhxapp.ac.order.LoadingPayActivity;
+import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
+import com.tortalia.xhxapp.ac.voucherLoading.MyBargainCouponActivity;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12 claim a free coupon, J13 bargain for a coupon and pay for it. */
+public class CouponJobsTest extends AppTestBase {
+
+    private static final String PHONE = "13900000012";
+    private static final String PWD = "secret12";
+
+    @Test
+    public void claimFreeCouponAfterLogin() {
+        Activity shop = openShop();
+        FreeCouponsActivity free = openRow(shop, "免费酸梅汤一扎", FreeCouponsActivity.class);
+        waitFor("coupon details", () -> text(free, R.id.tv_goodsName).equals("免费酸梅汤一扎"));
+        click(free, R.id.tv_join);
+        logIn();
+        click(free, R.id.tv_join);
+        waitFor("claimed", () -> text(free, R.id.tv_join).equals("已领取"));
+        List<JSONObject> tickets = server.getStore().where("userTickets", "userId", user().id);
+        assertEquals(1, tickets.size());
+        assertEquals(502L, (long) tickets.get(0).getLong("goodsId"));
+    }
+
+    @Test
+    public void claimNeedsLogin() {
+        FreeCouponsActivity free = openRow(openShop(), "免费酸梅汤一扎", FreeCouponsActivity.class);
+        waitFor("coupon details", () -> text(free, R.id.tv_goodsName).equals("免费酸梅汤一扎"));
+        click(free, R.id.tv_join);
+        next(LoginActivity.class);
+        assertEquals("我要抢", text(free, R.id.tv_join));
+        assertTrue(server.getStore().where("userTickets", "userId", user().id).isEmpty());
+    }
+
+    @Test
+    public void bargainAndPayReachesSuccessScreen() {
+        server.getStore().setPayGateway((kind, ref) -> true);
+        LoadingPayActivity pay = bargainToPayStep();
+        click(pay, R.id.btn_pay);
+        CheckPaySuccessActivity done = waitForNext(CheckPaySuccessActivity.class);
+        assertNotNull(done);
+        JSONObject kanjia = server.getStore().where("kanjias", "userId", user().id).get(0);
+        assertEquals(1, kanjia.getIntValue("payStatus"));
+    }
+
+    @Test
+    public void unpaidBargainStaysUnpaid() {
+        LoadingPayActivity pay = bargainToPayStep();
+        click(pay, R.id.btn_pay);
+        waitFor("pay answer", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        JSONObject kanjia = server.getStore().where("kanjias", "userId", user().id).get(0);
+        assertEquals(0, kanjia.getIntValue("payStatus"));
+    }
+
+    /** logs in, opens the shop's bargain coupon, starts the bargain and taps "buy at current price" */
+    private LoadingPayActivity bargainToPayStep() {
+        Activity shop = openShop();
+        CutPriceVoucherActivity cut = openRow(shop, "双人套餐砍价券", CutPriceVoucherActivity.class);
+        waitFor("bargain coupon", () -> text(cut, R.id.tv_goodsName).equals("双人套餐砍价券"));
+        click(cut, R.id.tv_join);
+        logIn();
+        click(cut, R.id.tv_join);
+        MyBargainCouponActivity bargain = next(MyBargainCouponActivity.class);
+        waitFor("bargain started", () -> text(bargain, R.id.btn_purchase).equals("当前价购买"));
+        assertEquals("¥178.20", text(bargain, R.id.tv_currentPrice));
+        click(bargain, R.id.btn_purchase);
+        return waitForNext(LoadingPayActivity.class);
+    }
+
+    private Store.User user() {
+        return server.getStore().userByPhone(PHONE);
+    }
+
+    /** registers a user in the stand-in, starts the app and opens the first shop of the home list */
+    private Activity openShop() {
+        server.getStore().addUser(PHONE, PWD);
+        setDeviceLocation(30.2741, 120.1551);
+        MainActivity main = startApp();
+        waitFor("home shops", () -> find(main.getWindow().getDecorView(), "蜀香火锅(西湖店)") != null);
+        tap(find(main.getWindow().getDecorView(), "蜀香火锅(西湖店)"));
+        return next(ShopDetailsActivity.class);
+    }
+
+    private <T extends Activity> T openRow(Activity shop, String name, Class<T> cls) {
+        waitFor(name, () -> find(shop.getWindow().getDecorView(), name) != null);
+        tap(find(shop.getWindow().getDecorView(), name));
+        return next(cls);
+    }
+
+    /** the login screen the app just opened: the user types phone and password and taps log in */
+    private void logIn() {
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pwd, PWD);
+        click(login, R.id.btn_login);
+        waitFor("login", () -> XhxApp.getUserInfo() != null);
+    }
+
+    private <T extends Activity> T waitForNext(Class<T> cls) {
+        waitFor(cls.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(cls);
+    }
+
+    private void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        allowNextClick();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,193 @@
+package com.tortalia.xhxapp.frg.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.location.Address;
+import android.location.Geocoder;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.tortalia.xhxapp.AppTestBase;
+import com.tortalia.xhxapp.MainActivity;
+import com.tortalia.xhxapp.R;
+import com.tortalia.xhxapp.ac.home.SearchShopActivity;
+import com.tortalia.xhxapp.ac.home.SelectCityActivity;
+import com.tortalia.xhxapp.ac.shop.GoodsPreviewActivity;
+import com.tortalia.xhxapp.ac.shop.NewSearchShopActivity;
+import com.tortalia.xhxapp.ac.shop.ProductManagementActivity;
+import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
+import com.tortalia.xhxapp.ac.shop.ShopIntroducedActivity;
+import com.tortalia.xhxapp.ac.nearby.SwitchingAddressActivity;
+import com.tortalia.xhxapp.frg.discount.DiscountFrg;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J7, J8, J9, J11: the home tab, choosing a city, finding shops, a shop's details and products. */
+public class HomeShopJobsTest extends AppTestBase {
+
+    /** Hangzhou, West Lake; Geocoder names the city. */
+    private MainActivity startInHangzhou() {
+        Address a = new Address(Locale.CHINA);
+        a.setLocality("杭州市");
+        a.setLatitude(30.2741);
+        a.setLongitude(120.1551);
+        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(a));
+        setDeviceLocation(30.2741, 120.1551);
+        return startApp();
+    }
+
+    private static <T extends Fragment> T frg(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.recycl_list);
+    }
+
+    /** the shop names a list shows (rows bound as the list binds them; header rows skipped) */
+    private static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter a = rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            View row = row(rv, i);
+            TextView name = row.findViewById(R.id.tv_shopName);
+            if (name != null && row.findViewById(R.id.bannerView) == null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rv, int pos) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
+    }
+
+    /** taps a row of a list the way a finger does: on the row's own view */
+    private static void tapRow(RecyclerView rv, int pos) {
+        allowNextClick();
+        row(rv, pos).performClick();
+    }
+
+    @Test
+    public void homeTabShowsCityBannersIndustriesBargainsActivitiesAndNearbyShops() {
+        MainActivity main = startInHangzhou();
+        View home = frg(main, HomeFrg.class).getView();
+        waitFor("home shops", () -> names(list(home)).size() == 4);
+        assertEquals("杭州市", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+        View header = list(home).getLayoutManager() == null ? null : row(list(home), 0);
+        assertEquals(3, ((ViewPager) ((ViewGroup) header.findViewById(R.id.bannerView)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) header.findViewById(R.id.vp_list)).getAdapter().getCount());
+        assertTrue(((ViewPager) header.findViewById(R.id.viewpager)).getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_shop_action).getVisibility());
+        // the nearest-first smart order puts the best-rated Hangzhou shop on top; a tap opens it
+        tapRow(list(home), 1);
+        ShopDetailsActivity details = next(ShopDetailsActivity.class);
+        waitFor("shop details", () -> names(list(details.getWindow().getDecorView())).size() > 0
+                || ((TextView) row(list(details.getWindow().getDecorView()), 0).findViewById(R.id.tv_shopName)).length() > 0);
+        assertEquals(names(list(home)).get(0),
+                ((TextView) row(list(details.getWindow().getDecorView()), 0).findViewById(R.id.tv_shopName)).getText().toString());
+    }
+
+    @Test
+    public void choosingACityReloadsTheHomeTabForIt() {
+        MainActivity main = startInHangzhou();
+        View home = frg(main, HomeFrg.class).getView();
+        waitFor("home shops", () -> names(list(home)).size() == 4);
+        click(main, R.id.tv_city);
+        SelectCityActivity select = next(SelectCityActivity.class);
+        RecyclerView cities = list(select.getWindow().getDecorView());
+        waitFor("cities", () -> cities.getAdapter().getItemCount() == 3);
+        tapRow(cities, 1);
+        assertTrue(select.isFinishing());
+        waitFor("Shanghai shops", () -> names(list(home)).size() == 2);
+        assertTrue(names(list(home)).contains("巴黎西餐厅"));
+        assertEquals("上海", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void findShopByKeywordAndByIndustry() {
+        MainActivity main = startInHangzhou();
+        View home = frg(main, HomeFrg.class).getView();
+        waitFor("home shops", () -> names(list(home)).size() == 4);
+        click(main, R.id.linear_search);
+        SearchShopActivity search = next(SearchShopActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = list(search.getWindow().getDecorView());
+        // keyword search spans every city, nearest first
+        waitFor("keyword results", () -> names(found).size() == 2);
+        assertEquals("蜀香火锅(西湖店)", names(found).get(0));
+
+        // the industry grid in the home header: 美食 (food) → shops of that industry in this city
+        View header = row(list(home), 0);
+        ViewPager grid = header.findViewById(R.id.vp_list);
+        FrameLayout holder = new FrameLayout(main);
+        View page = (View) grid.getAdapter().instantiateItem(holder, 0);
+        tapRow(page.findViewById(R.id.rv_list), 0);
+        NewSearchShopActivity byIndustry = next(NewSearchShopActivity.class);
+        RecyclerView shops = list(byIndustry.getWindow().getDecorView());
+        waitFor("industry results", () -> names(shops).size() == 2);
+        assertTrue(names(shops).containsAll(java.util.Arrays.asList("蜀香火锅(西湖店)", "老街小吃")));
+    }
+
+    @Test
+    public void nearbyTabListsShopsNearestFirstAndOpensAddressSwitch() {
+        MainActivity main = startInHangzhou();
+        click(main, R.id.tab_discount);
+        View nearby = frg(main, DiscountFrg.class).getView();
+        waitFor("nearby shops", () -> names(list(nearby)).size() == 4);
+        click(main, R.id.tv_location);
+        next(SwitchingAddressActivity.class);
+    }
+
+    @Test
+    public void shopDetailsOpenIntroductionAndAProduct() {
+        MainActivity main = startInHangzhou();
+        View home = frg(main, HomeFrg.class).getView();
+        waitFor("home shops", () -> names(list(home)).size() == 4);
+        int pos = 1 + names(list(home)).indexOf("蜀香火锅(西湖店)");
+        tapRow(list(home), pos);
+        ShopDetailsActivity details = next(ShopDetailsActivity.class);
+        RecyclerView rv = list(details.getWindow().getDecorView());
+        waitFor("details", () -> rv.getAdapter().getItemCount() > 0
+                && "蜀香火锅(西湖店)".equals(((TextView) row(rv, 0).findViewById(R.id.tv_shopName)).getText().toString()));
+        View head = row(rv, 0);
+        ViewPager pics = (ViewPager) ((ViewGroup) head.findViewById(R.id.bannerView)).getChildAt(0);
+        View pic = (View) pics.getAdapter().instantiateItem(new FrameLayout(details), 0);
+        allowNextClick();
+        pic.performClick();
+        ShopIntroducedActivity intro = next(ShopIntroducedActivity.class);
+        click(intro, R.id.ll_shop_title_two);
+
+        allowNextClick();
+        head.findViewById(R.id.tv_all_goods).performClick();
+        ProductManagementActivity products = next(ProductManagementActivity.class);
+        waitFor("groups", () -> ((ViewPager) products.findViewById(R.id.view_pager)).getAdapter() != null
+                && ((ViewPager) products.findViewById(R.id.view_pager)).getAdapter().getCount() == 3);
+        RecyclerView wares = list(products.findViewById(R.id.view_pager));
+        waitFor("products of the first group", () -> wares.getAdapter().getItemCount() > 0);
+        tapRow(wares, 0);
+        GoodsPreviewActivity preview = next(GoodsPreviewActivity.class);
+        waitFor("product", () -> text(preview, R.id.tv_goodsName).length() > 0);
+        assertEquals("麻辣牛油锅底", text(preview, R.id.tv_goodsName));
+    }
+}
