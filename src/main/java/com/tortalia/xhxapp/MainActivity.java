@@ -90,7 +90,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 mLocationClient.stop();
-                RxBus.get().post(new RxExtBDLocationVo(0, bdLocation));
+                // no fix: the tabs get no location and ask for the location service
+                boolean noFix = bdLocation.getLatitude() == Double.MIN_VALUE || bdLocation.getLongitude() == Double.MIN_VALUE;
+                RxBus.get().post(new RxExtBDLocationVo(0, noFix ? null : bdLocation));
             }
         });
         LocationClientOption option = new LocationClientOption();

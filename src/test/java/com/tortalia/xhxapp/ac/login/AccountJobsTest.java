@@ -69,6 +69,14 @@ public class AccountJobsTest extends AppTestBase {
         return null;
     }
 
+    private void pause(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < until) {
+            idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
     private void tap(Activity a, int id) {
         allowNextToast();
         click(a, id);
@@ -239,6 +247,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void expiredSessionReply9999OpensLogin() {
         MainActivity main = startLoggedIn();
+        pause(1000); // the tabs' reloads after login finish first
         server.getStore().dropToken(XhxApp.getUserInfo().getToken());
         SetUpManagementActivity set = openSettings(main);
         click(set, R.id.tv_feedback);
@@ -251,13 +260,12 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_wechatAndAlipaySignInRunToTheRefusal() throws Exception {
+    public void j3_wechatAndAlipaySignInRunToTheRefusal() {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.linear_wechat);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         tap(login, R.id.linear_alipay);
-        long until = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < until) { idle(); Thread.sleep(20); }
+        pause(1500);
         assertNull(XhxApp.getUserInfo());
         assertFalse(login.isFinishing());
     }

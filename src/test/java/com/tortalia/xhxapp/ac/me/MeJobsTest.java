@@ -2,13 +2,15 @@ package com.tortalia.xhxapp.ac.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.garnovan.jltools.requestvo.BindWechatOrAliRequest;
 import com.garnovan.jltools.util.RxBus;
+import com.garnovan.jltools.util.ToastUtils;
 import com.seldetix.xgtools.util.Json;
 import com.tortalia.common.rxvo.RxUserInfoVo;
 import com.tortalia.xhxapp.AppTestBase;
@@ -36,16 +39,56 @@ import com.youth.banner.listener.OnBannerListener;
 
 import backendstub.Store;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21 edit my profile, J22 bind WeChat / Alipay, J23 invite friends, J24 merchant alliance, J25 help and web pages. */
+@Config(shadows = MeJobsTest.ChengduGeocoder.class)
 public class MeJobsTest extends AppTestBase {
     private Store.User user;
+
+    /** a geocoder that names Chengdu for every position (the location client asks a new Geocoder) */
+    @Implements(Geocoder.class)
+    public static class ChengduGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality("成都市");
+            a.setLatitude(lat);
+            a.setLongitude(lon);
+            return Collections.singletonList(a);
+        }
+    }
+
+    /** screens of earlier tests stay subscribed to the app-wide bus, and toasts within 3 s of another are dropped */
+    @Before
+    public void freshBusAndToasts() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = RxBus.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        allowNextToast();
+    }
+
+    private static void allowNextToast() {
+        try {
+            java.lang.reflect.Field f = ToastUtils.class.getDeclaredField("lastTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     private void login() {
         user = server.getStore().addUser("13800000021", "secret1");
@@ -94,6 +137,14 @@ public class MeJobsTest extends AppTestBase {
         }
     }
 
+    /** runs the main looper with its clock until cond holds (the refresh views start after a delay) */
+    private void await(String what, java.util.function.BooleanSupplier cond) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.getAsBoolean();
+        });
+    }
+
     private String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -140,9 +191,11 @@ public class MeJobsTest extends AppTestBase {
         MainActivity main = meTab();
         click(main, R.id.edit_info);
         MyUserInfoActivity info = next(MyUserInfoActivity.class);
+        String before = user.info.getString("nickName");
         edit(info, R.id.linear_name, "一二三四五六七八");
         assertEquals("昵称不能大于七个字~", toast());
-        assertNull(user.info.getString("nickName"));
+        assertEquals(before, user.info.getString("nickName"));
+        assertEquals(before, text(info, R.id.tv_name));
     }
 
     @Test
@@ -192,7 +245,7 @@ public class MeJobsTest extends AppTestBase {
         imgs.setAccessible(true);
         java.lang.reflect.Field lf = Banner.class.getDeclaredField("listener");
         lf.setAccessible(true);
-        waitFor("banners", () -> !((List<?>) getQuietly(imgs, banner)).isEmpty());
+        await("banners", () -> !((List<?>) getQuietly(imgs, banner)).isEmpty());
         List<?> urls = (List<?>) imgs.get(banner);
         int pos = -1;
         for (int i = 0; i < urls.size(); i++) if (String.valueOf(urls.get(i)).contains("703")) pos = i;
@@ -260,6 +313,7 @@ public class MeJobsTest extends AppTestBase {
         click(form, R.id.tv_address);
         pickerOk();
         type(form, R.id.et_address_details, "科华路");
+        allowNextToast();
         click(form, R.id.tv_submit);
         assertEquals("请输入5~60字的店铺详细地址", toast());
         assertTrue(server.getStore().list("businessUnions").isEmpty());
@@ -271,7 +325,7 @@ public class MeJobsTest extends AppTestBase {
         click(main, R.id.rl_tv_doubt);
         TeachingDoubtActivity help = next(TeachingDoubtActivity.class);
         RecyclerView list = help.findViewById(R.id.recycl_list);
-        waitFor("help items", () -> list.getAdapter().getItemCount() == 4);
+        await("help items", () -> list.getAdapter().getItemCount() == 4);
         View row = rows(list).get(1);
         assertEquals("砍价券怎么用？", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         allowNextClick();
@@ -288,7 +342,7 @@ public class MeJobsTest extends AppTestBase {
         click(main, R.id.rl_tv_doubt);
         TeachingDoubtActivity help = next(TeachingDoubtActivity.class);
         RecyclerView list = help.findViewById(R.id.recycl_list);
-        waitFor("help items", () -> list.getAdapter().getItemCount() > 0);
+        await("help items", () -> list.getAdapter().getItemCount() > 0);
         allowNextClick();
         rows(list).get(0).performClick();
         LoadUrlActivity page = next(LoadUrlActivity.class);

@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +28,31 @@ import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardActivity;
 import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardDetailsActvitiy;
 import com.tortalia.xhxapp.ac.vip.goldcard.VouchersGiveRecordsActivity;
 import com.tortalia.xhxapp.ac.vip.myvip.MyVipListActivity;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15 buy a shop's member card, J16 my member cards. */
+@Config(shadows = CardJobsTest.HangzhouGeocoder.class)
 public class CardJobsTest extends AppTestBase {
+
+    /** the location client names the city through a new Geocoder; this one answers Hangzhou */
+    @Implements(Geocoder.class)
+    public static class HangzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality("杭州市");
+            return Collections.singletonList(a);
+        }
+    }
 
     private Store.User user;
 
@@ -60,7 +79,7 @@ public class CardJobsTest extends AppTestBase {
         next(CardPaySuccessActivity.class);
 
         MyVipListActivity list = openMyCards(main);
-        waitFor("my card", () -> find(list, "蜀香至尊金卡") != null);
+        waitFor("my card", () -> row(list.getWindow().getDecorView(), "蜀香至尊金卡") != null);
         clickRow(list, "蜀香至尊金卡");
         GoldCardDetailsActvitiy details = next(GoldCardDetailsActvitiy.class);
         waitFor("card details", () -> text(details, R.id.tv_card_name).equals("蜀香至尊金卡"));
@@ -106,10 +125,10 @@ public class CardJobsTest extends AppTestBase {
 
     /** home list → shop → its gold card → tick the notice, submit, confirm → the card pay screen */
     private WaitingPayActivity toCardPay(MainActivity main) {
-        waitFor("home shops", () -> find(main, "蜀香火锅(西湖店)") != null);
+        waitFor("home shops", () -> row(main.getWindow().getDecorView(), "蜀香火锅(西湖店)") != null);
         clickRow(main, "蜀香火锅(西湖店)");
         ShopDetailsActivity shop = next(ShopDetailsActivity.class);
-        waitFor("shop cards", () -> find(shop, "蜀香至尊金卡") != null);
+        waitFor("shop cards", () -> row(shop.getWindow().getDecorView(), "蜀香至尊金卡") != null);
         clickRow(shop, "蜀香至尊金卡");
         GoldCardActivity card = next(GoldCardActivity.class);
         waitFor("card details", () -> text(card, R.id.tv_card_name).equals("蜀香至尊金卡"));
@@ -135,12 +154,24 @@ public class CardJobsTest extends AppTestBase {
 
     /** taps the list row that shows the text */
     private void clickRow(Activity a, String text) {
-        View v = find(a, text);
-        assertNotNull("no row " + text, v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        View row = row(a.getWindow().getDecorView(), text);
+        assertNotNull("no row " + text, row);
         allowNextClick();
-        v.performClick();
+        row.performClick();
         idle();
+    }
+
+    /** the tappable row of a list that holds a view showing the text */
+    private static View row(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getParent() instanceof RecyclerView && v.hasOnClickListeners() && find(v, text) != null) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = row(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static View find(Activity a, String text) {

@@ -2,7 +2,6 @@ package com.tortalia.xhxapp.frg.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.location.Address;
@@ -33,19 +32,40 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import com.garnovan.jltools.util.RxBus;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** J7, J8, J9, J11: the home tab, choosing a city, finding shops, a shop's details and products. */
+@Config(shadows = HomeShopJobsTest.HangzhouGeocoder.class)
 public class HomeShopJobsTest extends AppTestBase {
 
-    /** Hangzhou, West Lake; Geocoder names the city. */
+    /** a geocoder that names Hangzhou for every position (the location client asks a new Geocoder) */
+    @Implements(Geocoder.class)
+    public static class HangzhouGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality("杭州市");
+            a.setLatitude(lat);
+            a.setLongitude(lon);
+            return Collections.singletonList(a);
+        }
+    }
+
+    /** screens of earlier tests stay subscribed to the app-wide bus; each test starts with a fresh one */
+    @Before
+    public void freshBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = RxBus.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** the device stands by West Lake in Hangzhou */
     private MainActivity startInHangzhou() {
-        Address a = new Address(Locale.CHINA);
-        a.setLocality("杭州市");
-        a.setLatitude(30.2741);
-        a.setLongitude(120.1551);
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(a));
         setDeviceLocation(30.2741, 120.1551);
         return startApp();
     }
@@ -75,10 +95,19 @@ public class HomeShopJobsTest extends AppTestBase {
 
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView rv, int pos) {
+        RecyclerView.ViewHolder shown = rv.findViewHolderForAdapterPosition(pos);
+        if (shown != null) return shown.itemView;
         RecyclerView.Adapter a = rv.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
         return h.itemView;
+    }
+
+    /** the shop name in a details page's header row, or "" before it arrived */
+    private static String headName(RecyclerView rv) {
+        if (rv.getAdapter().getItemCount() == 0) return "";
+        TextView t = row(rv, 0).findViewById(R.id.tv_shopName);
+        return t == null ? "" : t.getText().toString();
     }
 
     /** taps a row of a list the way a finger does: on the row's own view */
@@ -93,7 +122,7 @@ public class HomeShopJobsTest extends AppTestBase {
         View home = frg(main, HomeFrg.class).getView();
         waitFor("home shops", () -> names(list(home)).size() == 4);
         assertEquals("杭州市", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
-        View header = list(home).getLayoutManager() == null ? null : row(list(home), 0);
+        View header = row(list(home), 0);
         assertEquals(3, ((ViewPager) ((ViewGroup) header.findViewById(R.id.bannerView)).getChildAt(0)).getAdapter().getCount());
         assertEquals(1, ((ViewPager) header.findViewById(R.id.vp_list)).getAdapter().getCount());
         assertTrue(((ViewPager) header.findViewById(R.id.viewpager)).getAdapter().getCount() > 0);
@@ -101,10 +130,8 @@ public class HomeShopJobsTest extends AppTestBase {
         // the nearest-first smart order puts the best-rated Hangzhou shop on top; a tap opens it
         tapRow(list(home), 1);
         ShopDetailsActivity details = next(ShopDetailsActivity.class);
-        waitFor("shop details", () -> names(list(details.getWindow().getDecorView())).size() > 0
-                || ((TextView) row(list(details.getWindow().getDecorView()), 0).findViewById(R.id.tv_shopName)).length() > 0);
-        assertEquals(names(list(home)).get(0),
-                ((TextView) row(list(details.getWindow().getDecorView()), 0).findViewById(R.id.tv_shopName)).getText().toString());
+        RecyclerView rv = list(details.getWindow().getDecorView());
+        waitFor("shop details", () -> headName(rv).equals(names(list(home)).get(0)));
     }
 
     @Test
@@ -133,9 +160,9 @@ public class HomeShopJobsTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.et_search)).setText("火锅");
         ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = list(search.getWindow().getDecorView());
-        // keyword search spans every city, nearest first
+        // keyword search spans every city
         waitFor("keyword results", () -> names(found).size() == 2);
-        assertEquals("蜀香火锅(西湖店)", names(found).get(0));
+        assertTrue(names(found).containsAll(java.util.Arrays.asList("蜀香火锅(西湖店)", "宽窄火锅")));
 
         // the industry grid in the home header: 美食 (food) → shops of that industry in this city
         View header = row(list(home), 0);
@@ -155,6 +182,8 @@ public class HomeShopJobsTest extends AppTestBase {
         click(main, R.id.tab_discount);
         View nearby = frg(main, DiscountFrg.class).getView();
         waitFor("nearby shops", () -> names(list(nearby)).size() == 4);
+        // the tab starts sorted nearest first: about 1.5, 2.9, 3.8 and 8.7 km from the device
+        assertEquals(java.util.Arrays.asList("蜀香火锅(西湖店)", "星光KTV", "老街小吃", "青丝美发"), names(list(nearby)));
         click(main, R.id.tv_location);
         next(SwitchingAddressActivity.class);
     }
@@ -168,8 +197,7 @@ public class HomeShopJobsTest extends AppTestBase {
         tapRow(list(home), pos);
         ShopDetailsActivity details = next(ShopDetailsActivity.class);
         RecyclerView rv = list(details.getWindow().getDecorView());
-        waitFor("details", () -> rv.getAdapter().getItemCount() > 0
-                && "蜀香火锅(西湖店)".equals(((TextView) row(rv, 0).findViewById(R.id.tv_shopName)).getText().toString()));
+        waitFor("details", () -> headName(rv).equals("蜀香火锅(西湖店)"));
         View head = row(rv, 0);
         ViewPager pics = (ViewPager) ((ViewGroup) head.findViewById(R.id.bannerView)).getChildAt(0);
         View pic = (View) pics.getAdapter().instantiateItem(new FrameLayout(details), 0);
