@@ -34,6 +34,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // screens of earlier tests stay subscribed to the app-wide bus; each test starts with a fresh one
+        java.lang.reflect.Field bus = com.garnovan.jltools.util.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start(BackendServer.DEFAULT_PORT);
     }
 

@@ -161,10 +161,22 @@ public class CardJobsTest extends AppTestBase {
         idle();
     }
 
-    /** the tappable row of a list that holds a view showing the text */
+    /** the tappable row of a shown list that holds the text (bound as the list would bind it when scrolled to) */
+    @SuppressWarnings("unchecked")
     private static View row(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getParent() instanceof RecyclerView && v.hasOnClickListeners() && find(v, text) != null) return v;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView rv = (RecyclerView) v;
+            RecyclerView.Adapter ad = rv.getAdapter();
+            for (int pos = 0; pos < ad.getItemCount(); pos++) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+                if (h == null) {
+                    h = ad.createViewHolder(rv, ad.getItemViewType(pos));
+                    ad.bindViewHolder(h, pos);
+                }
+                if (h.itemView.hasOnClickListeners() && find(h.itemView, text) != null) return h.itemView;
+            }
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = row(((ViewGroup) v).getChildAt(i), text);

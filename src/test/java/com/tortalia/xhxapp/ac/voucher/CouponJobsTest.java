@@ -107,6 +107,7 @@ public class CouponJobsTest extends AppTestBase {
     }
 
     private <T extends Activity> T openRow(Activity shop, String name, Class<T> cls) {
+        try { waitFor(name, () -> find(shop.getWindow().getDecorView(), name) != null); } catch (AssertionError e) { dump(shop.getWindow().getDecorView(), ""); throw e; }
         waitFor(name, () -> find(shop.getWindow().getDecorView(), name) != null);
         tap(find(shop.getWindow().getDecorView(), name));
         return next(cls);
@@ -131,6 +132,11 @@ public class CouponJobsTest extends AppTestBase {
         allowNextClick();
         v.performClick();
         idle();
+    }
+
+    private static void dump(View v, String in) {
+        if (v instanceof TextView) System.out.println("DUMP" + in + ((TextView) v).getText() + " vis=" + v.getVisibility());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
     }
 
     private static View find(View v, String text) {

@@ -3,7 +3,6 @@ package com.tortalia.xhxapp.frg.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.support.v4.app.Fragment;
@@ -32,9 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import org.junit.Before;
 import org.junit.Test;
-import com.garnovan.jltools.util.RxBus;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,14 +51,6 @@ public class HomeShopJobsTest extends AppTestBase {
             a.setLongitude(lon);
             return Collections.singletonList(a);
         }
-    }
-
-    /** screens of earlier tests stay subscribed to the app-wide bus; each test starts with a fresh one */
-    @Before
-    public void freshBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = RxBus.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** the device stands by West Lake in Hangzhou */
@@ -217,5 +206,31 @@ public class HomeShopJobsTest extends AppTestBase {
         GoodsPreviewActivity preview = next(GoodsPreviewActivity.class);
         waitFor("product", () -> text(preview, R.id.tv_goodsName).length() > 0);
         assertEquals("麻辣牛油锅底", text(preview, R.id.tv_goodsName));
+    }
+
+    /** a finger drags the list up from its bottom: the next page loads */
+    private void pullUp(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 1000, 0));
+        for (int y = 900; y >= 0; y -= 100) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 - y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, 0, 0));
+        idle();
+    }
+
+    @Test
+    public void loadingMoreAfterTheLastPageAddsNothing() {
+        MainActivity main = startInHangzhou();
+        View home = frg(main, HomeFrg.class).getView();
+        waitFor("home shops", () -> names(list(home)).size() == 4);
+        list(home).scrollToPosition(4);
+        idle();
+        pullUp(home.findViewById(R.id.smart_refresh_view));
+        long until = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < until) idle();
+        assertEquals(4, names(list(home)).size());
+        assertEquals(4, new java.util.HashSet<>(names(list(home))).size());
     }
 }
