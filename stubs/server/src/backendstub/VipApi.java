@@ -46,6 +46,8 @@ public final class VipApi {
         JSONArray tips = card.getJSONArray("cardTipList");
         vo.put("cardTip", tips == null ? null : String.join(",", tips.toJavaList(String.class)));
         vo.put("buyNum", card.getIntValue("buyNum"));
+        // the value up to which hot-style vouchers may be chosen with the card: its selling price
+        vo.put("validQuota", card.getString("cardTruePrice"));
         JSONObject shop = store.byId("shops", card.getLong("shopId"));
         if (shop != null) {
             for (String k : new String[]{"shopName", "shopIcon", "shopAddr", "shopAddrCity", "shopAddrPro", "addrArea"}) {

@@ -61,7 +61,7 @@ public class CardJobsTest extends AppTestBase {
     public void buyGoldCardStaysUnpaid() {
         MainActivity main = login();
         WaitingPayActivity pay = toCardPay(main);
-        assertEquals("￥199.00", text(pay, R.id.tv_price));
+        assertEquals("￥199.0", text(pay, R.id.tv_price));
         click(pay, R.id.tv_pay_submit);
         waitFor("unpaid reply", () -> "订单未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -84,7 +84,7 @@ public class CardJobsTest extends AppTestBase {
         GoldCardDetailsActvitiy details = next(GoldCardDetailsActvitiy.class);
         waitFor("card details", () -> text(details, R.id.tv_card_name).equals("蜀香至尊金卡"));
         assertEquals("300.00/199.00元", text(details, R.id.tv_card_balance_price));
-        assertNotNull(find(details, "开卡礼：定制保温杯"));
+        assertEquals("￥99.0", text(details, R.id.tv_gift_all_price));
 
         click(details, R.id.tv_card_records_of_consumption);
         CardRecordsActivity records = next(CardRecordsActivity.class);

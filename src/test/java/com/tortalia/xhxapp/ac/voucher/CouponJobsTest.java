@@ -1,13 +1,13 @@
 package com.tortalia.xhxapp.ac.voucher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -62,10 +62,10 @@ public class CouponJobsTest extends AppTestBase {
         server.getStore().setPayGateway((kind, ref) -> true);
         LoadingPayActivity pay = bargainToPayStep();
         click(pay, R.id.btn_pay);
-        CheckPaySuccessActivity done = waitForNext(CheckPaySuccessActivity.class);
-        assertNotNull(done);
+        waitForNext(CheckPaySuccessActivity.class);
         JSONObject kanjia = server.getStore().where("kanjias", "userId", user().id).get(0);
         assertEquals(1, kanjia.getIntValue("payStatus"));
+        assertEquals(503L, (long) server.getStore().where("userTickets", "userId", user().id).get(0).getLong("goodsId"));
     }
 
     @Test
@@ -102,14 +102,16 @@ public class CouponJobsTest extends AppTestBase {
         server.getStore().addUser(PHONE, PWD);
         setDeviceLocation(30.2741, 120.1551);
         MainActivity main = startApp();
-        ShopDetailsActivity.startthis(main, 101L); // TEMP while the home list is mended
+        View home = main.getWindow().getDecorView();
+        waitFor("home shops", () -> inList(home, "蜀香火锅(西湖店)") != null);
+        tap(inList(home, "蜀香火锅(西湖店)"));
         return next(ShopDetailsActivity.class);
     }
 
     private <T extends Activity> T openRow(Activity shop, String name, Class<T> cls) {
-        try { waitFor(name, () -> find(shop.getWindow().getDecorView(), name) != null); } catch (AssertionError e) { dump(shop.getWindow().getDecorView(), ""); throw e; }
-        waitFor(name, () -> find(shop.getWindow().getDecorView(), name) != null);
-        tap(find(shop.getWindow().getDecorView(), name));
+        View root = shop.getWindow().getDecorView();
+        waitFor(name, () -> inList(root, name) != null);
+        tap(inList(root, name));
         return next(cls);
     }
 
@@ -134,9 +136,22 @@ public class CouponJobsTest extends AppTestBase {
         idle();
     }
 
-    private static void dump(View v, String in) {
-        if (v instanceof TextView) System.out.println("DUMP" + in + ((TextView) v).getText() + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
+    /** the row showing text in a list under root, as the user finds it by scrolling the list */
+    private static View inList(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            list.scrollToPosition(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return find(list, text);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View f = inList(((ViewGroup) root).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
