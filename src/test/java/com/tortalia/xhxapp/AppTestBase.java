@@ -38,6 +38,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = com.garnovan.jltools.util.RxBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        allowNextClick();
         server = BackendServer.start(BackendServer.DEFAULT_PORT);
     }
 
@@ -104,6 +105,10 @@ public abstract class AppTestBase {
             java.lang.reflect.Field f = com.seldetix.xgtools.util.FastClickUtils.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
             f.setLong(null, 0L);
+            // a toast within 3 s of the one before is dropped; a person is slower than that too
+            java.lang.reflect.Field t = com.garnovan.jltools.util.ToastUtils.class.getDeclaredField("lastTime");
+            t.setAccessible(true);
+            t.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
