@@ -1,5 +1,6 @@
 package com.tortalia.xhxapp;
 
+import android.content.Intent;
 import android.support.annotation.Nullable;
 
 import com.baidu.mapapi.CoordType;
@@ -48,7 +49,14 @@ public class XhxApp extends XhxBaseApp {
 
     @Override
     public void startUserLoginAcitivy(@Nullable BaseActivity fromActivity) {
-        LoginActivity.startthis(fromActivity != null ? fromActivity : this);
+        if (fromActivity != null) {
+            LoginActivity.startthis(fromActivity);
+            return;
+        }
+        // from the application (no page bound) Android needs a new task
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
