@@ -71,7 +71,8 @@ public class UCropActivity extends Activity {
         String path = destination.getPath();
         Bitmap.CompressFormat format = path != null && path.toLowerCase().endsWith(".png")
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (OutputStream os = getContentResolver().openOutputStream(destination)) {
+        // A file destination is written as a file (as the callers pass it), not through a descriptor.
+        try (OutputStream os = "file".equals(destination.getScheme()) ? new java.io.FileOutputStream(path) : getContentResolver().openOutputStream(destination)) {
             return os != null && cropped.compress(format, quality, os);
         } catch (IOException | SecurityException e) {
             return false;

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -34,15 +37,20 @@ import com.tortalia.xhxapp.ac.home.EarnCashActivity;
 import com.tortalia.xhxapp.ac.voucher.CutPriceVoucherActivity;
 import com.tortalia.xhxapp.frg.home.HomeFrg;
 import com.tortalia.xhxapp.htlmjs.XhxBuAppAndroidJs;
+import com.yalantis.ucrop.UCropActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import backendstub.Store;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,6 +191,30 @@ public class MeJobsTest extends AppTestBase {
 
         assertEquals("小熊", text(main, R.id.user_name));
         assertEquals("爱吃火锅", text(main, R.id.user_autograph));
+    }
+
+    @Test
+    public void userPicksCropsAndUploadsANewAvatarAndMeTabShowsIt() throws Exception {
+        login();
+        MainActivity main = meTab();
+        click(main, R.id.edit_info);
+        MyUserInfoActivity info = next(MyUserInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(info, R.id.im_head);
+        MultiImageSelectorActivity picker = next(MultiImageSelectorActivity.class);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        next(UCropActivity.class);
+        waitFor("head image saved", () -> user.info.getString("headImg") != null);
+        String key = user.info.getString("headImg");
+        assertTrue(server.getStore().object(key).length > 0);
+        java.lang.reflect.Field model = Class.forName("com.bumptech.glide.request.SingleRequest").getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("http://image-store.example/" + key, model.get(main.findViewById(R.id.user_head).getTag()));
     }
 
     @Test

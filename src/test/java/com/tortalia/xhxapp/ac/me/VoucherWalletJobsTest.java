@@ -32,6 +32,7 @@ import com.tortalia.xhxapp.AppTestBase;
 import com.tortalia.xhxapp.MainActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
+import com.tortalia.xhxapp.ac.voucher.CutPriceVoucherActivity;
 import com.tortalia.xhxapp.frg.MyNewVoucherFrg;
 import com.tortalia.xhxapp.vo.BalanceVo;
 import com.tortalia.xhxapp.vo.GoodsVo;
@@ -187,6 +188,31 @@ public class VoucherWalletJobsTest extends AppTestBase {
         tapTitle(expired, "赠送记录");
         GivingRecordsVoucherActivity given = next(GivingRecordsVoucherActivity.class);
         assertEquals(Collections.singletonList("免费酸梅汤一扎"), awaitRows(given.findViewById(R.id.recycl_list), R.id.tv_goodsname));
+    }
+
+    @Test
+    public void theGoodsLinkOfABargainVoucherOpensTheBargainScreen() {
+        login();
+        // a bargain voucher as a paid bargain leaves it
+        JSONObject bargain = claim(502);
+        bargain.put("goodsId", 503L);
+        bargain.put("goodsType", 53);
+        MainActivity main = startApp();
+        click(main, R.id.tab_me);
+        click(main, R.id.tv_my_voucher);
+        MyNewVoucherActivity wallet = next(MyNewVoucherActivity.class);
+        RecyclerView tab = tab(wallet, 53);
+        awaitRows(tab, R.id.tv_shop_name);
+        tapRow(tab, 0);
+        VoucherListActivity shop = next(VoucherListActivity.class);
+        RecyclerView list = shop.findViewById(R.id.recycl_list);
+        awaitRows(list, R.id.tv_goods_name);
+        tapRow(list, 0);
+        CheckVoucherActivity voucher = next(CheckVoucherActivity.class);
+        await("voucher", () -> text(voucher, R.id.tv_couponCode).contains(bargain.getString("ticketNo")));
+        click(voucher, R.id.tv_details);
+        CutPriceVoucherActivity goods = next(CutPriceVoucherActivity.class);
+        assertEquals(503L, goods.getIntent().getLongExtra("goodsId", 0));
     }
 
     private List<Long> tickets(int valid) {

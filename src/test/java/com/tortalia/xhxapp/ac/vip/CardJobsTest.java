@@ -22,7 +22,13 @@ import com.tortalia.xhxapp.AppTestBase;
 import com.tortalia.xhxapp.MainActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
+import com.tortalia.xhxapp.ac.LoadUrlActivity;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
+import com.tortalia.xhxapp.ac.vip.enjoycard.EnjoyCardActivity;
+import com.tortalia.xhxapp.ac.vip.enjoycard.EnjoyCardDetailsActivity;
+import com.tortalia.xhxapp.ac.vip.gift.GiftShopDetailsActivity;
+import com.tortalia.xhxapp.ac.vip.hotstyle.ChooseHotStyleActivity;
+import com.tortalia.xhxapp.ac.vip.hotstyle.HotStyleDetailsActivity;
 import com.tortalia.xhxapp.ac.vip.goldcard.CardRecordsActivity;
 import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardActivity;
 import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardDetailsActvitiy;
@@ -113,6 +119,55 @@ public class CardJobsTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycl_list)).getAdapter().getItemCount());
     }
 
+
+    /** J15 paid enjoy card, then J16: it shows in my cards and its details show its gifts. */
+    @Test
+    public void paidEnjoyCardShowsInMyCardsWithDetails() {
+        server.getStore().setPayGateway((kind, ref) -> true);
+        MainActivity main = login();
+        EnjoyCardActivity card = toEnjoyCard(toShop(main, "蜀香好卡"));
+        click(card, R.id.checkbox);
+        click(card, R.id.tv_card_submit);
+        WaitingPayActivity pay = next(WaitingPayActivity.class);
+        waitFor("pay details", () -> text(pay, R.id.tv_price).length() > 0);
+        click(pay, R.id.tv_pay_submit);
+        waitForStart("pay success");
+        next(CardPaySuccessActivity.class);
+
+        MyVipListActivity list = openMyCards(main);
+        waitFor("my card", () -> row(list.getWindow().getDecorView(), "蜀香好卡") != null);
+        clickRow(list, "蜀香好卡");
+        EnjoyCardDetailsActivity details = next(EnjoyCardDetailsActivity.class);
+        waitFor("card details", () -> text(details, R.id.tv_card_name).equals("蜀香好卡"));
+        assertEquals("￥99.0", text(details, R.id.tv_gift_all_price));
+    }
+
+    /** J15: the enjoy card opens a gift, a bundled hot-style coupon and the rules; the gold card takes chosen hot styles. */
+    @Test
+    public void cardPagesOpenGiftHotStyleRulesAndChooseHotStyles() {
+        ShopDetailsActivity shop = toShop(login(), "蜀香好卡");
+        EnjoyCardActivity card = toEnjoyCard(shop);
+        clickRow(card, "开卡礼：定制保温杯");
+        GiftShopDetailsActivity gift = next(GiftShopDetailsActivity.class);
+        waitFor("gift details", () -> text(gift, R.id.tv_gift_name).equals("开卡礼：定制保温杯"));
+        clickRow(card, "招牌毛肚爆款套餐");
+        HotStyleDetailsActivity hot = next(HotStyleDetailsActivity.class);
+        waitFor("hot-style details", () -> text(hot, R.id.tv_quan_name).equals("招牌毛肚爆款套餐"));
+        click(card, R.id.tv_html);
+        waitForStart("rules page");
+        next(LoadUrlActivity.class);
+
+        clickRow(shop, "蜀香至尊金卡");
+        GoldCardActivity gold = next(GoldCardActivity.class);
+        waitFor("gold card", () -> text(gold, R.id.tv_card_name).equals("蜀香至尊金卡"));
+        click(gold, R.id.ll_choose_hotstyle);
+        ChooseHotStyleActivity choose = next(ChooseHotStyleActivity.class);
+        waitFor("hot styles", () -> row(choose.getWindow().getDecorView(), "欢唱爆款套餐") != null);
+        row(choose.getWindow().getDecorView(), "欢唱爆款套餐").findViewById(R.id.iv_choose_plus_sign).performClick();
+        click(choose, R.id.tv_save);
+        assertNotNull(find(gold, "欢唱爆款套餐"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** registers a user in the stand-in and keeps its login reply as the login screen does, then starts the app */
@@ -140,6 +195,21 @@ public class CardJobsTest extends AppTestBase {
         WaitingPayActivity pay = next(WaitingPayActivity.class);
         waitFor("pay details", () -> text(pay, R.id.tv_price).length() > 0);
         return pay;
+    }
+
+    private ShopDetailsActivity toShop(MainActivity main, String card) {
+        waitFor("home shops", () -> row(main.getWindow().getDecorView(), "蜀香火锅(西湖店)") != null);
+        clickRow(main, "蜀香火锅(西湖店)");
+        ShopDetailsActivity shop = next(ShopDetailsActivity.class);
+        waitFor("shop cards", () -> row(shop.getWindow().getDecorView(), card) != null);
+        return shop;
+    }
+
+    private EnjoyCardActivity toEnjoyCard(ShopDetailsActivity shop) {
+        clickRow(shop, "蜀香好卡");
+        EnjoyCardActivity card = next(EnjoyCardActivity.class);
+        waitFor("card details", () -> text(card, R.id.tv_card_name).equals("蜀香好卡"));
+        return card;
     }
 
     private MyVipListActivity openMyCards(MainActivity main) {

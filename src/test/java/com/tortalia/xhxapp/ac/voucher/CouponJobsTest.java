@@ -17,6 +17,8 @@ import com.tortalia.xhxapp.AppTestBase;
 import com.tortalia.xhxapp.MainActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
+import com.tortalia.xhxapp.ac.me.MyCutPriceVoucherActivity;
+import com.tortalia.xhxapp.ac.me.MyExpiryCutPriceVoucherActivity;
 import com.tortalia.xhxapp.ac.login.LoginActivity;
 import com.tortalia.xhxapp.ac.order.CheckPaySuccessActivity;
 import com.tortalia.xhxapp.ac.order.LoadingPayActivity;
@@ -32,6 +34,7 @@ public class CouponJobsTest extends AppTestBase {
 
     private static final String PHONE = "13900000012";
     private static final String PWD = "secret12";
+    private MainActivity main;
 
     @Test
     public void claimFreeCouponAfterLogin() {
@@ -78,6 +81,44 @@ public class CouponJobsTest extends AppTestBase {
         assertEquals(0, kanjia.getIntValue("payStatus"));
     }
 
+    @Test
+    public void myBargainsListRunningThenEnded() {
+        bargainToPayStep();
+        click(main, R.id.tab_me);
+        click(main, R.id.tv_cutPrice);
+        Activity running = next(MyCutPriceVoucherActivity.class);
+        waitFor("running bargain", () -> inList(running.getWindow().getDecorView(), "双人套餐砍价券") != null);
+        server.getStore().where("kanjias", "userId", user().id).get(0).put("endTime", System.currentTimeMillis() - 1000);
+        tap(find(running.getWindow().getDecorView(), "已结束"));
+        Activity ended = next(MyExpiryCutPriceVoucherActivity.class);
+        waitFor("ended bargain", () -> inList(ended.getWindow().getDecorView(), "双人套餐砍价券") != null);
+    }
+
+    @Test
+    public void browseListFilteredByIndustry() {
+        server.getStore().setPayGateway((kind, ref) -> true);
+        click(bargainToPayStep(), R.id.btn_pay);
+        click(waitForNext(CheckPaySuccessActivity.class), R.id.tv_backHome);
+        click(main, R.id.tab_me);
+        click(main, R.id.tv_cutPrice);
+        View mine = next(MyCutPriceVoucherActivity.class).getWindow().getDecorView();
+        waitFor("my bargain", () -> inList(mine, "双人套餐砍价券") != null);
+        tap(inList(mine, "双人套餐砍价券"));
+        MyBargainCouponActivity bought = next(MyBargainCouponActivity.class);
+        waitFor("bought", () -> text(bought, R.id.btn_purchase).equals("其他砍价券"));
+        click(bought, R.id.btn_purchase);
+        VoucherListActivity list = next(VoucherListActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor("bargain goods", () -> inList(root, "小吃拼盘砍价券") != null);
+        click(list, R.id.tv_classification);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(inList(pop, "丽人"));
+        waitFor("sub industries", () -> inList(pop, "全部") != null);
+        tap(inList(pop, "全部"));
+        waitFor("filtered", () -> inList(root, "小吃拼盘砍价券") == null);
+        assertTrue(inList(root, "烫发砍价券") != null);
+    }
+
     /** logs in, opens the shop's bargain coupon, starts the bargain and taps "buy at current price" */
     private LoadingPayActivity bargainToPayStep() {
         Activity shop = openShop();
@@ -101,7 +142,7 @@ public class CouponJobsTest extends AppTestBase {
     private Activity openShop() {
         server.getStore().addUser(PHONE, PWD);
         setDeviceLocation(30.2741, 120.1551);
-        MainActivity main = startApp();
+        main = startApp();
         View home = main.getWindow().getDecorView();
         waitFor("home shops", () -> inList(home, "蜀香火锅(西湖店)") != null);
         tap(inList(home, "蜀香火锅(西湖店)"));
