@@ -165,7 +165,7 @@ public class CardJobsTest extends AppTestBase {
         waitFor("hot styles", () -> row(choose.getWindow().getDecorView(), "欢唱爆款套餐") != null);
         row(choose.getWindow().getDecorView(), "欢唱爆款套餐").findViewById(R.id.iv_choose_plus_sign).performClick();
         click(choose, R.id.tv_save);
-        assertNotNull(find(gold, "欢唱爆款套餐"));
+        assertNotNull(row(gold.getWindow().getDecorView(), "欢唱爆款套餐"));
     }
 
     // ------------------------------------------------------------------ helpers
