@@ -126,6 +126,10 @@ public class OrderJobTest extends AppTestBase {
     }
 
     /** what the rows of a list show: goods summary and pay status */
+    private static boolean filled(RecyclerView rv) {
+        return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+    }
+
     private List<String> rows(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 2000);
@@ -237,6 +241,7 @@ public class OrderJobTest extends AppTestBase {
         assertEquals(3, rows(list(tab, 0)).size());
         assertEquals(Collections.singletonList("待付单 待支付"), rows(list(tab, 2)));
         assertEquals(Collections.singletonList("已付单 已支付"), rows(list(tab, 3)));
+        await("cancelled list", () -> filled(list(tab, 4)));
         assertEquals(Collections.singletonList("取消单 取消"), rows(list(tab, 4)));
     }
 

@@ -201,7 +201,11 @@ public class CardJobsTest extends AppTestBase {
         waitFor("home shops", () -> row(main.getWindow().getDecorView(), "蜀香火锅(西湖店)") != null);
         clickRow(main, "蜀香火锅(西湖店)");
         ShopDetailsActivity shop = next(ShopDetailsActivity.class);
-        waitFor("shop cards", () -> row(shop.getWindow().getDecorView(), card) != null);
+        try { waitFor("shop cards", () -> row(shop.getWindow().getDecorView(), card) != null); } catch (AssertionError e) {
+            View lc = shop.getWindow().getDecorView().findViewById(R.id.ll_cards);
+            RecyclerView rv = (RecyclerView) shop.getWindow().getDecorView().findViewById(R.id.recycl_list);
+            System.out.println("DIAG ll_cards=" + lc + " vis=" + (lc == null ? -1 : lc.getVisibility()) + " rv=" + rv + " count=" + (rv == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + (rv == null ? -1 : rv.getChildCount()) + " shown=" + (rv == null ? -1 : rv.getVisibility()) + " rvparentvis=" + ((View) rv.getParent()).getVisibility());
+            throw e; }
         return shop;
     }
 
@@ -244,7 +248,10 @@ public class CardJobsTest extends AppTestBase {
                     h = ad.createViewHolder(rv, ad.getItemViewType(pos));
                     ad.bindViewHolder(h, pos);
                 }
-                if (h.itemView.hasOnClickListeners() && find(h.itemView, text) != null) return h.itemView;
+                if (find(h.itemView, text) == null) continue;
+                // a header not laid out yet is searched as the list would show it
+                View f = h.itemView.hasOnClickListeners() ? h.itemView : row(h.itemView, text);
+                if (f != null) return f;
             }
         }
         if (v instanceof ViewGroup) {
