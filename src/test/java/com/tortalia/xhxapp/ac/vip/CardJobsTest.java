@@ -119,7 +119,6 @@ public class CardJobsTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycl_list)).getAdapter().getItemCount());
     }
 
-
     /** J15 paid enjoy card, then J16: it shows in my cards and its details show its gifts. */
     @Test
     public void paidEnjoyCardShowsInMyCardsWithDetails() {
@@ -201,11 +200,7 @@ public class CardJobsTest extends AppTestBase {
         waitFor("home shops", () -> row(main.getWindow().getDecorView(), "蜀香火锅(西湖店)") != null);
         clickRow(main, "蜀香火锅(西湖店)");
         ShopDetailsActivity shop = next(ShopDetailsActivity.class);
-        try { waitFor("shop cards", () -> row(shop.getWindow().getDecorView(), card) != null); } catch (AssertionError e) {
-            View lc = shop.getWindow().getDecorView().findViewById(R.id.ll_cards);
-            RecyclerView rv = (RecyclerView) shop.getWindow().getDecorView().findViewById(R.id.recycl_list);
-            System.out.println("DIAG ll_cards=" + lc + " vis=" + (lc == null ? -1 : lc.getVisibility()) + " rv=" + rv + " count=" + (rv == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + (rv == null ? -1 : rv.getChildCount()) + " shown=" + (rv == null ? -1 : rv.getVisibility()) + " rvparentvis=" + ((View) rv.getParent()).getVisibility());
-            throw e; }
+        waitFor("shop cards", () -> row(shop.getWindow().getDecorView(), card) != null);
         return shop;
     }
 
@@ -248,9 +243,8 @@ public class CardJobsTest extends AppTestBase {
                     h = ad.createViewHolder(rv, ad.getItemViewType(pos));
                     ad.bindViewHolder(h, pos);
                 }
-                if (find(h.itemView, text) == null) continue;
-                // a header not laid out yet is searched as the list would show it
-                View f = h.itemView.hasOnClickListeners() ? h.itemView : row(h.itemView, text);
+                // a row that is not tapped itself (a header) may hold tappable rows of its own
+                View f = !h.itemView.hasOnClickListeners() ? row(h.itemView, text) : find(h.itemView, text) != null ? h.itemView : null;
                 if (f != null) return f;
             }
         }
