@@ -18,6 +18,9 @@ public class ProductManagement implements Serializable {
 	/**
 	 * There is no no-argument constructor, so every instance must be built with a shopId.
 	 */
+	public ProductManagement() {
+	}
+
 	public ProductManagement(Long shopId){
 		this.shopId = shopId;
 	}

@@ -19,7 +19,6 @@ import butterknife.BindView;
 
 import com.garnovan.jltools.http.JlHttpUtils;
 import com.garnovan.jltools.requestvo.ProductManagement;
-import com.garnovan.jltools.requestvo.ProductManagementRequestVo;
 import com.seldetix.xgtools.util.Json;
 import com.garnovan.jltools.util.ToastUtils;
 import com.tortalia.common.BaseActivity;
@@ -63,7 +62,7 @@ public class ProductManagementActivity extends BaseActivity {
     @BindView(R.id.view_pager)
     ViewPager viewPager;
 
-    List<ProductManagementRequestVo> datas;
+    List<ProductManagement> datas;
     private Long shopId;
 
     @Override
@@ -94,7 +93,7 @@ public class ProductManagementActivity extends BaseActivity {
                             // The pager is built only after datas is assigned here, so
                             // intiViewPage always sees the parsed list. On failure the server
                             // message is shown and no tabs are created.
-                            datas = Json.str2List(res.getData(), ProductManagementRequestVo.class);
+                            datas = Json.str2List(res.getData(), ProductManagement.class);
                             intiViewPage();
                         } else {
                             ToastUtils.show(getActivity(), res.getMsg());
