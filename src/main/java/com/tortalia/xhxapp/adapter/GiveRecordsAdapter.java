@@ -52,9 +52,9 @@ public class GiveRecordsAdapter extends JlBaseRcAdpater<GoodsListVo> {
         tv_goods_time.setText(DateFormatTools.getDateStr(goodsListVo.getUseStartTime(), "yyyy-MM-dd") + "~" + DateFormatTools.getDateStr(goodsListVo.getUseEndTime(), "yyyy-MM-dd") + "(" + goodsListVo.getUseDateExplain() + "、" + goodsListVo.getFestivalExplain() + ")");
         tv_goods_price.setText("￥"+goodsListVo.getGoodsPrice());
         tv_goods_price.setTextColor(mBaseActivity.getResources().getColor(R.color.ff_999999));
-        // Only the last four characters of the receiver's phone are shown; a null phone or one
-        // shorter than four characters throws here.
-        tv_status.setText(DateFormatTools.getDateStr(goodsListVo.getReceiveTime(),"yyyy-MM-dd HH:mm")+"已被尾号"+goodsListVo.getReceiveUserPhone().substring(goodsListVo.getReceiveUserPhone().length()-4,goodsListVo.getReceiveUserPhone().length())+"领取");
+        // Only the last four characters of the receiver's phone are shown; the phone is null until
+        // a friend takes the voucher, and such a record shows no receiver.
+        tv_status.setText(goodsListVo.getReceiveUserPhone() == null ? "" : DateFormatTools.getDateStr(goodsListVo.getReceiveTime(),"yyyy-MM-dd HH:mm")+"已被尾号"+goodsListVo.getReceiveUserPhone().substring(goodsListVo.getReceiveUserPhone().length()-4,goodsListVo.getReceiveUserPhone().length())+"领取");
 
         // The divider is hidden on the last row but never set back to visible, so a recycled
         // holder keeps it hidden.

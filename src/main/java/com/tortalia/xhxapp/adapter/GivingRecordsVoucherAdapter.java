@@ -50,7 +50,7 @@ public class GivingRecordsVoucherAdapter extends JlBaseRcAdpater<GoodsListVo> {
 
         tv_receivetime.setText("- " + DateFormatTools.getDateStr(goodsListVo.getReceiveTime(), "yyyy-MM-dd HH:mm") + " -");
         tv_goods_name.setText("["+goodsListVo.getShopName()+"]");
-        tv_receiveuserphone.setText("已被"+goodsListVo.getReceiveUserPhone());
+        tv_receiveuserphone.setText(goodsListVo.getReceiveUserPhone() == null ? "" : "已被"+goodsListVo.getReceiveUserPhone());
 
         CornerTransformView cornerTransformView = new CornerTransformView(mBaseActivity, ScreenUtils.dip2px(mBaseActivity,0));
         cornerTransformView.setExceptCorner(false,false,false,false);

@@ -20,7 +20,7 @@ import com.tortalia.common.http.RespBase;
 import com.tortalia.common.http.webapi.WebApiPublicService;
 import com.tortalia.common.http.webapi.WebApiShopService;
 import com.tortalia.xhxapp.R;
-import com.tortalia.xhxapp.ac.SelectCityActivity;
+import com.tortalia.xhxapp.ac.home.SelectCityActivity;
 import com.tortalia.xhxapp.ac.shop.SearchShopActivity;
 import com.tortalia.xhxapp.adapter.MainFunction1Adapter;
 import com.tortalia.xhxapp.vo.HomeHeadVo;

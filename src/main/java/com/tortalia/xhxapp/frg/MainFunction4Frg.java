@@ -44,7 +44,7 @@ import com.tortalia.common.http.webapi.WebApiXhxUserService;
 import com.tortalia.common.tools.RsaTools;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
-import com.tortalia.xhxapp.ac.SelectCityActivity;
+import com.tortalia.xhxapp.ac.home.SelectCityActivity;
 import com.tortalia.xhxapp.ac.cardvoucher.TtmmListActivity;
 import com.tortalia.xhxapp.ac.nearby.SwitchingAddressActivity;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;

@@ -68,7 +68,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     CheckPayActivity.indance.failurePay();
                 }
                 if (LoadingPayActivity.instande != null) {
-                    LoadingPayActivity.instande.successPay();
+                    LoadingPayActivity.instande.failurePay();
                 }
                 if (WaitingPayActivity.instande != null) {
                     WaitingPayActivity.instande.successPay();

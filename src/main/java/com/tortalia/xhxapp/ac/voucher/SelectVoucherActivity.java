@@ -71,8 +71,7 @@ public class SelectVoucherActivity extends BaseActivity {
     private List<ValidByPriceVo>validByPriceVos;
     private SelectVoucherAdapter selectVoucherAdapter;
     /**
-     * Count of selected vouchers in validByPriceVos, recomputed after each tap and returned as the
-     * "number" extra. It stays 0 if the user confirms without tapping.
+     * Count of selected vouchers in validByPriceVos, recomputed after each tap for the totals line.
      */
     private int number=0;
     /**
@@ -144,7 +143,7 @@ public class SelectVoucherActivity extends BaseActivity {
             // Returns the whole selection list and the count, even if nothing changed since the
             // screen opened.
             intent.putExtra("validByPriceVo",selectValidByPriceVos);
-            intent.putExtra("number",number);
+            intent.putExtra("number",selectValidByPriceVos.size());
             setResult(100,intent);
             finish();
         });

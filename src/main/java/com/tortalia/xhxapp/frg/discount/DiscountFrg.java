@@ -343,11 +343,13 @@ public class DiscountFrg extends BaseFragment {
             @Override
             public void accept(PoiInfo mPoiInfo) {
                     // This handler only takes effect after the user opened the address picker from
-                    // this screen. It changes the city but keeps the old lat/lon for the request.
+                    // this screen. The request then uses the chosen place's city and position.
                     if (mPoiInfo != null && isSelectCity) {
                         isSelectCity = false;
                         address = mPoiInfo.name;
                         city = mPoiInfo.city;
+                        lat = mPoiInfo.location.latitude;
+                        lon = mPoiInfo.location.longitude;
                         if (address != null) {
                             if (address.length() > 5) {
                                 tv_location.setText(address.substring(0, 5) + "...");

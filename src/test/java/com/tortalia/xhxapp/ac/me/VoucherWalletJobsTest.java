@@ -188,6 +188,8 @@ public class VoucherWalletJobsTest extends AppTestBase {
         tapTitle(expired, "赠送记录");
         GivingRecordsVoucherActivity given = next(GivingRecordsVoucherActivity.class);
         assertEquals(Collections.singletonList("免费酸梅汤一扎"), awaitRows(given.findViewById(R.id.recycl_list), R.id.tv_goodsname));
+        // no friend has taken it yet: no receiver is shown
+        assertEquals(Collections.singletonList(""), awaitRows(given.findViewById(R.id.recycl_list), R.id.tv_receiveuserphone));
     }
 
     @Test

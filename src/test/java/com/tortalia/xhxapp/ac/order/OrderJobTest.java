@@ -142,6 +142,7 @@ public class OrderJobTest extends AppTestBase {
     }
 
     private OrderDetailsActivity openRow(RecyclerView rv, String summary) {
+        await("order list", () -> filled(rv));
         rows(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
@@ -239,6 +240,7 @@ public class OrderJobTest extends AppTestBase {
         order(3, "取消单", 0);
         MyNewOrderFrg tab = loggedInOrdersTab();
         assertEquals(3, rows(list(tab, 0)).size());
+        await("unpaid and paid lists", () -> filled(list(tab, 2)) && filled(list(tab, 3)));
         assertEquals(Collections.singletonList("待付单 待支付"), rows(list(tab, 2)));
         assertEquals(Collections.singletonList("已付单 已支付"), rows(list(tab, 3)));
         await("cancelled list", () -> filled(list(tab, 4)));

@@ -23,6 +23,7 @@ import com.tortalia.xhxapp.MainActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.ac.LoadUrlActivity;
+import com.tortalia.xhxapp.ac.me.CheckVoucherActivity;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
 import com.tortalia.xhxapp.ac.vip.enjoycard.EnjoyCardActivity;
 import com.tortalia.xhxapp.ac.vip.enjoycard.EnjoyCardDetailsActivity;
@@ -66,7 +67,7 @@ public class CardJobsTest extends AppTestBase {
     @Test
     public void buyGoldCardStaysUnpaid() {
         MainActivity main = login();
-        WaitingPayActivity pay = toCardPay(main);
+        WaitingPayActivity pay = toCardPay(main, null);
         assertEquals("￥199.0", text(pay, R.id.tv_price));
         click(pay, R.id.tv_pay_submit);
         waitFor("unpaid reply", () -> "订单未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -79,7 +80,7 @@ public class CardJobsTest extends AppTestBase {
     public void paidCardShowsInMyCardsWithDetailsAndRecords() {
         server.getStore().setPayGateway((kind, ref) -> true);
         MainActivity main = login();
-        WaitingPayActivity pay = toCardPay(main);
+        WaitingPayActivity pay = toCardPay(main, "爆款双人下午茶");
         click(pay, R.id.tv_pay_submit);
         waitForStart("pay success");
         next(CardPaySuccessActivity.class);
@@ -95,8 +96,19 @@ public class CardJobsTest extends AppTestBase {
         click(details, R.id.tv_card_records_of_consumption);
         CardRecordsActivity records = next(CardRecordsActivity.class);
         waitFor("card record", () -> find(records, "余额300.00元") != null);
+        // the card's hot-style voucher is given to a friend, who has not taken it yet
+        waitFor("card voucher", () -> row(details.getWindow().getDecorView(), "爆款双人下午茶") != null);
+        clickRow(details, "爆款双人下午茶");
+        CheckVoucherActivity voucher = next(CheckVoucherActivity.class);
+        waitFor("give button", () -> find(voucher, "赠券") != null);
+        allowNextClick();
+        if (!find(voucher, "赠券").performClick()) ((View) find(voucher, "赠券").getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_wechat).performClick();
+        waitFor("given", () -> server.getStore().where("userTickets", "userId", user.id).get(0).getBooleanValue("given"));
         click(details, R.id.tv_vouchers_giving_records);
-        next(VouchersGiveRecordsActivity.class);
+        VouchersGiveRecordsActivity given = next(VouchersGiveRecordsActivity.class);
+        waitFor("giving record", () -> find(given, "爆款双人下午茶") != null);
+        assertEquals("", text(given, R.id.tv_status));
     }
 
     /** J16: another user's card is not listed in my cards. */
@@ -177,8 +189,8 @@ public class CardJobsTest extends AppTestBase {
         return startApp();
     }
 
-    /** home list → shop → its gold card → tick the notice, submit, confirm → the card pay screen */
-    private WaitingPayActivity toCardPay(MainActivity main) {
+    /** home list → shop → its gold card → [choose a hot style,] tick the notice, submit, confirm → the card pay screen */
+    private WaitingPayActivity toCardPay(MainActivity main, String hotStyle) {
         waitFor("home shops", () -> row(main.getWindow().getDecorView(), "蜀香火锅(西湖店)") != null);
         clickRow(main, "蜀香火锅(西湖店)");
         ShopDetailsActivity shop = next(ShopDetailsActivity.class);
@@ -186,11 +198,22 @@ public class CardJobsTest extends AppTestBase {
         clickRow(shop, "蜀香至尊金卡");
         GoldCardActivity card = next(GoldCardActivity.class);
         waitFor("card details", () -> text(card, R.id.tv_card_name).equals("蜀香至尊金卡"));
+        assertEquals("300.00/199.00元", text(card, R.id.tv_card_balance_price));
+        if (hotStyle != null) {
+            click(card, R.id.ll_choose_hotstyle);
+            ChooseHotStyleActivity choose = next(ChooseHotStyleActivity.class);
+            waitFor("hot styles", () -> row(choose.getWindow().getDecorView(), hotStyle) != null);
+            row(choose.getWindow().getDecorView(), hotStyle).findViewById(R.id.iv_choose_plus_sign).performClick();
+            click(choose, R.id.tv_save);
+        }
         click(card, R.id.checkbox);
         click(card, R.id.tv_card_submit);
-        allowNextClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        idle();
+        if (hotStyle == null) {
+            // with no hot style chosen the card asks to confirm first
+            allowNextClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+            idle();
+        }
         WaitingPayActivity pay = next(WaitingPayActivity.class);
         waitFor("pay details", () -> text(pay, R.id.tv_price).length() > 0);
         return pay;

@@ -47,6 +47,7 @@ public class HomeShopJobsTest extends AppTestBase {
         protected List<Address> getFromLocation(double lat, double lon, int max) {
             Address a = new Address(Locale.CHINA);
             a.setLocality("杭州市");
+            a.setAddressLine(0, "杭州市西湖区");
             a.setLatitude(lat);
             a.setLongitude(lon);
             return Collections.singletonList(a);
@@ -174,7 +175,11 @@ public class HomeShopJobsTest extends AppTestBase {
         // the tab starts sorted nearest first: about 1.5, 2.9, 3.8 and 8.7 km from the device
         assertEquals(java.util.Arrays.asList("蜀香火锅(西湖店)", "星光KTV", "老街小吃", "青丝美发"), names(list(nearby)));
         click(main, R.id.tv_location);
-        next(SwitchingAddressActivity.class);
+        // the user has moved to the south-east of town and picks "my position" there
+        setDeviceLocation(30.21, 120.21);
+        SwitchingAddressActivity switching = next(SwitchingAddressActivity.class);
+        click(switching, R.id.relative_my_address);
+        waitFor("shops near the new address", () -> names(list(nearby)).size() == 4 && names(list(nearby)).get(0).equals("青丝美发"));
     }
 
     @Test

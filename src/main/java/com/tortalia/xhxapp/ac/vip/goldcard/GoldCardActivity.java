@@ -237,7 +237,7 @@ public class GoldCardActivity extends BaseActivity {
                         RequestOptions.bitmapTransform(mCornerTransformView))
                 .into(iv_card_background);
         tv_card_name.setText(cardDetailsVo.getCard().getCardName());
-        tv_card_balance_price.setText(cardDetailsVo.getCard().getCardTruePrice()+"/"+cardDetailsVo.getCard().getCardTruePrice()+"元");
+        tv_card_balance_price.setText(cardDetailsVo.getCard().getCardBalance()+"/"+cardDetailsVo.getCard().getCardTruePrice()+"元");
         tv_card_price.setText(cardDetailsVo.getCard().getSingleLimit()+"元");
         // The valid type "月" goes through DateUtils.getNowYears. Any other type goes through the
         // switch below.
