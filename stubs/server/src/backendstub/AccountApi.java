@@ -22,6 +22,8 @@ public final class AccountApi {
     /** The older screens' form-encoded password reset (phone, password, code). */
     public static final String MODIFY_PWD_FORM = "user/modifyPwd.do";
     public static final String LOGOUT = "user/logout.do";
+    /** The web pages' bridge (XhxBuAppAndroidJs) logs out through the shop-user service. */
+    public static final String SHOP_USER_LOGIN_OUT = "webapi-shop/ShopUser/loginOut.do";
     public static final String ADD_FEEDBACK = "user/addFeedback.do";
     public static final String AUTH_LOGIN = "user/authLogin.do";
     public static final String AUTH_REGISTRY = "user/authRegistry.do";
@@ -48,6 +50,7 @@ public final class AccountApi {
         s.route(FORGET_PWD, AccountApi::forgetPwd);
         s.route(MODIFY_PWD_FORM, AccountApi::forgetPwd);
         s.route(LOGOUT, AccountApi::logout);
+        s.route(SHOP_USER_LOGIN_OUT, AccountApi::logout);
         s.route(ADD_FEEDBACK, AccountApi::addFeedback);
         s.route(AUTH_LOGIN, AccountApi::authLogin);
         s.route(AUTH_REGISTRY, AccountApi::authRegistry);

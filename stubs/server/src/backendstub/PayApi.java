@@ -13,9 +13,10 @@ import java.util.UUID;
  * Payment is billing: an order becomes paid only when the store's {@link PayGateway} says so,
  * asked on pay/testEnvPayOk.do and corder/payResult.do; the default gateway answers unpaid, so the
  * order stays waiting and testEnvPayOk answers "not paid". When paid: a bargain gives the user a
- * voucher, a card gives a user card (and vouchers of the chosen hot-style goods), a shop bill uses
- * up the chosen vouchers. A shop bill fully covered by vouchers, balance and card needs no payment
- * and is paid at once. Pending card and bill payments ("payments") are known by their payToken.
+ * voucher, a card gives a user card (and vouchers of the chosen hot-style goods and of the goods
+ * that come with the card), a shop bill uses up the chosen vouchers. A shop bill fully covered by
+ * vouchers, balance and card needs no payment and is paid at once. Pending card and bill
+ * payments ("payments") are known by their payToken.
  */
 public final class PayApi {
     // Paths of WebApiPayService, WebApiShopService, WebApiOrderService.
@@ -54,12 +55,19 @@ public final class PayApi {
         }
     }
 
+    /**
+     * chanelPayMethod of a paid order: 2 WeChat Pay (the provider the app's pay screens start), 0
+     * none (the order was covered by vouchers, balance and card).
+     */
+    static final int CHANNEL_WECHAT = 2;
+    static final int CHANNEL_NONE = 0;
+
     /** Marks the order paid and hands out what was bought (call with the store locked). */
     static void complete(Store store, JSONObject order) {
         Store.User u = store.userById(order.getLong("userId"));
         order.put("orderPayStatus", OrderApi.PAID);
         order.put("payTime", System.currentTimeMillis());
-        order.put("chanelPayMethod", 2);
+        order.put("chanelPayMethod", order.getLongValue("payAmount") > 0 ? CHANNEL_WECHAT : CHANNEL_NONE);
         String kind = order.getString("kind");
         if ("kanjia".equals(kind)) {
             JSONObject k = store.byId("kanjias", order.getLong("kanjiaId"));
@@ -72,9 +80,16 @@ public final class PayApi {
             JSONObject card = store.byId("cards", order.getLong("cardId"));
             JSONObject uc = VipApi.newUserCard(store, u, card);
             order.put("userCardId", uc.getLong("id"));
-            JSONArray chosen = order.getJSONArray("goods");
-            for (int i = 0; chosen != null && i < chosen.size(); i++) {
-                JSONObject c = chosen.getJSONObject(i);
+            // the chosen hot-style goods and the goods that come with the card, each {id, num}
+            JSONArray issued = new JSONArray();
+            if (order.getJSONArray("goods") != null) {
+                issued.addAll(order.getJSONArray("goods"));
+            }
+            if (card.getJSONArray("goods") != null) {
+                issued.addAll(card.getJSONArray("goods"));
+            }
+            for (int i = 0; i < issued.size(); i++) {
+                JSONObject c = issued.getJSONObject(i);
                 JSONObject g = store.byId("goods", c.getLong("id"));
                 for (int n = 0; n < c.getIntValue("num"); n++) {
                     TicketApi.newTicket(store, u, g, "card", uc.getLong("id"));
@@ -493,7 +508,7 @@ public final class PayApi {
                 o.put("userCardId", uc.getLong("id"));
             }
             if (card > 0) {
-                VipApi.cardChange(req.store, uc, 2, card, shop.getString("shopName"), "扫码付款");
+                VipApi.cardChange(req.store, uc, 2, card, shop.getString("shopName"), String.format("%.2f", price));
             }
             if (balance > 0) {
                 TicketApi.balanceChange(req.store, u, 2, balance, shop.getString("shopName"), "扫码付款");

@@ -10,7 +10,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Jobs J15 and J16. Data file "cards" (each with "gifts" and "goodsIds", its bundled goods); a
+ * Jobs J15 and J16. Data file "cards" (each with "gifts" and "goods", its bundled goods as
+ * {id, num}: the goods and how many come with the card); a
  * bought card is a user card ("userCards": id, userId, cardId, shopId, cardNo, beginTime,
  * endTime, balance) with records ("cardRecords"). Buying is in {@link PayApi}.
  */
@@ -42,7 +43,7 @@ public final class VipApi {
         JSONObject vo = new JSONObject(true);
         vo.putAll(card);
         vo.remove("gifts");
-        vo.remove("goodsIds");
+        vo.remove("goods");
         JSONArray tips = card.getJSONArray("cardTipList");
         vo.put("cardTip", tips == null ? null : String.join(",", tips.toJavaList(String.class)));
         vo.put("buyNum", card.getIntValue("buyNum"));
@@ -102,7 +103,11 @@ public final class VipApi {
         return uc;
     }
 
-    /** Changes a user card's balance and writes a record; incomePay 1 income, 2 pay (call with the store locked). */
+    /**
+     * Changes a user card's balance and writes a record; incomePay 1 income, 2 pay (call with the
+     * store locked). For a payment, dealChannel is the amount of the bill, which the app's records
+     * list shows as "消费…元".
+     */
     static void cardChange(Store store, JSONObject uc, int incomePay, double amount, String dealObject, String dealChannel) {
         double balance = TicketApi.money(uc.getDoubleValue("balance") + (incomePay == 1 ? amount : -amount));
         uc.put("balance", balance);
@@ -155,11 +160,14 @@ public final class VipApi {
             vo.put("card", cardVo(req.store, card));
             vo.put("giftList", gifts(card));
             List<JSONObject> goods = new ArrayList<>();
-            JSONArray ids = card.getJSONArray("goodsIds");
-            for (int i = 0; ids != null && i < ids.size(); i++) {
-                JSONObject g = req.store.byId("goods", ids.getLong(i));
+            JSONArray bundled = card.getJSONArray("goods");
+            for (int i = 0; bundled != null && i < bundled.size(); i++) {
+                JSONObject g = req.store.byId("goods", bundled.getJSONObject(i).getLong("id"));
                 if (g != null) {
-                    goods.add(ShopApi.goodsVo(req.store, g));
+                    JSONObject gv = ShopApi.goodsVo(req.store, g);
+                    // the count that comes with the card, not the goods' stock
+                    gv.put("goodsNum", bundled.getJSONObject(i).getIntValue("num"));
+                    goods.add(gv);
                 }
             }
             vo.put("goodsList", goods);
@@ -240,7 +248,11 @@ public final class VipApi {
         }
     }
 
-    /** CardStatusRequest(id = user card id, pageNo, pageSize) -> List<CardRecordsVo>, newest first. */
+    /**
+     * CardStatusRequest(id = user card id, pageNo, pageSize) -> List<CardRecordsVo>, newest first:
+     * the card's spending only, as CardRecordsAdapter shows each record ("-dealMoney元", "消费
+     * dealChannel元"); the purchase and refunds are not listed.
+     */
     static Reply cardDealRecord(Request req) {
         Store.User u = req.user();
         if (u == null) {
@@ -251,7 +263,12 @@ public final class VipApi {
             if (uc == null) {
                 return Reply.fail("会员卡不存在");
             }
-            List<JSONObject> all = TicketApi.newestFirst(req.store.where("cardRecords", "userCardId", uc.getLong("id")), "createTime");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject r : TicketApi.newestFirst(req.store.where("cardRecords", "userCardId", uc.getLong("id")), "createTime")) {
+                if (r.getIntValue("dealType") == 2) {
+                    all.add(r);
+                }
+            }
             return Reply.page(ShopApi.page(all, req.pageNo(), req.pageSize()), all.size());
         }
     }

@@ -2,6 +2,7 @@ package com.tortalia.xhxapp.ac.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.XhxApp;
 import com.tortalia.xhxapp.ac.LoadUrlActivity;
 import com.tortalia.xhxapp.ac.home.EarnCashActivity;
+import com.tortalia.xhxapp.ac.login.LoginActivity;
 import com.tortalia.xhxapp.ac.voucher.CutPriceVoucherActivity;
 import com.tortalia.xhxapp.frg.home.HomeFrg;
 import com.tortalia.xhxapp.htlmjs.XhxBuAppAndroidJs;
@@ -59,6 +61,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21 edit my profile, J22 bind WeChat / Alipay, J23 invite friends, J24 merchant alliance, J25 help and web pages. */
@@ -368,8 +371,8 @@ public class MeJobsTest extends AppTestBase {
         assertTrue(shadowOf(web).getJavascriptInterface("XhxAndroid") instanceof XhxBuAppAndroidJs);
     }
 
-    @Test
-    public void thePageBridgeOpensACutPriceVoucherForType53() {
+    /** the bridge of the first help page, opened from the me tab */
+    private XhxBuAppAndroidJs helpPageBridge() {
         MainActivity main = meTab();
         click(main, R.id.rl_tv_doubt);
         TeachingDoubtActivity help = next(TeachingDoubtActivity.class);
@@ -378,9 +381,26 @@ public class MeJobsTest extends AppTestBase {
         allowNextClick();
         rows(list).get(0).performClick();
         LoadUrlActivity page = next(LoadUrlActivity.class);
-        XhxBuAppAndroidJs js = (XhxBuAppAndroidJs) shadowOf((WebView) page.findViewById(R.id.load_url_wb)).getJavascriptInterface("XhxAndroid");
-        js.h5Jump("601", "53");
+        return (XhxBuAppAndroidJs) shadowOf((WebView) page.findViewById(R.id.load_url_wb)).getJavascriptInterface("XhxAndroid");
+    }
+
+    @Test
+    public void thePageBridgeOpensACutPriceVoucherForType53() {
+        helpPageBridge().h5Jump("601", "53");
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CutPriceVoucherActivity.class.getName(), i.getComponent().getClassName());
+    }
+
+    /** a page asks the bridge for the login screen: the dialog's button ends the session (ShopUser/loginOut.do) and opens login */
+    @Test
+    public void thePageBridgeLogsOutToTheLoginScreen() {
+        login();
+        String token = XhxApp.getUserInfo().getToken();
+        helpPageBridge().startBuAppLoginPage();
+        allowNextClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.xbtn_exit).performClick();
+        waitFor("login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(server.getStore().userByToken(token));
     }
 }

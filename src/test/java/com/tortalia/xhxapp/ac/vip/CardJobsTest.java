@@ -94,7 +94,8 @@ public class CardJobsTest extends AppTestBase {
 
         click(details, R.id.tv_card_records_of_consumption);
         CardRecordsActivity records = next(CardRecordsActivity.class);
-        waitFor("card record", () -> find(records, "余额300.00元") != null);
+        // the records list the card's spending; buying it is none
+        waitFor("no spending yet", () -> records.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
         click(details, R.id.tv_vouchers_giving_records);
         next(VouchersGiveRecordsActivity.class);
     }
@@ -119,12 +120,14 @@ public class CardJobsTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycl_list)).getAdapter().getItemCount());
     }
 
-    /** J15 paid enjoy card, then J16: it shows in my cards and its details show its gifts. */
+    /** J15 paid enjoy card, then J16: it shows in my cards; its details show its gifts and the bundled goods it issued. */
     @Test
     public void paidEnjoyCardShowsInMyCardsWithDetails() {
         server.getStore().setPayGateway((kind, ref) -> true);
         MainActivity main = login();
         EnjoyCardActivity card = toEnjoyCard(toShop(main, "蜀香好卡"));
+        assertNotNull(find(row(card.getWindow().getDecorView(), "招牌毛肚优享券"), "数量：2"));
+        assertEquals("￥116.0", text(card, R.id.tv_enjoy_all_price));
         click(card, R.id.checkbox);
         click(card, R.id.tv_card_submit);
         WaitingPayActivity pay = next(WaitingPayActivity.class);
@@ -139,9 +142,10 @@ public class CardJobsTest extends AppTestBase {
         EnjoyCardDetailsActivity details = next(EnjoyCardDetailsActivity.class);
         waitFor("card details", () -> text(details, R.id.tv_card_name).equals("蜀香好卡"));
         assertEquals("￥99.0", text(details, R.id.tv_gift_all_price));
+        assertEquals("￥116.0", text(details, R.id.tv_enjoy_all_price));
     }
 
-    /** J15: the enjoy card opens a gift, a bundled hot-style coupon and the rules; the gold card takes chosen hot styles. */
+    /** J15: the enjoy card opens a gift, its bundled voucher and the rules; the gold card takes chosen hot styles. */
     @Test
     public void cardPagesOpenGiftHotStyleRulesAndChooseHotStyles() {
         ShopDetailsActivity shop = toShop(login(), "蜀香好卡");
@@ -149,9 +153,10 @@ public class CardJobsTest extends AppTestBase {
         clickRow(card, "开卡礼：定制保温杯");
         GiftShopDetailsActivity gift = next(GiftShopDetailsActivity.class);
         waitFor("gift details", () -> text(gift, R.id.tv_gift_name).equals("开卡礼：定制保温杯"));
-        clickRow(card, "招牌毛肚爆款套餐");
+        clickRow(card, "招牌毛肚优享券");
         HotStyleDetailsActivity hot = next(HotStyleDetailsActivity.class);
-        waitFor("hot-style details", () -> text(hot, R.id.tv_quan_name).equals("招牌毛肚爆款套餐"));
+        waitFor("voucher details", () -> text(hot, R.id.tv_quan_name).equals("招牌毛肚优享券"));
+        assertEquals("无门槛使用 | 未使用可随时退，过期自动退。", text(hot, R.id.tv_threshold));
         click(card, R.id.tv_html);
         waitForStart("rules page");
         next(LoadUrlActivity.class);
@@ -255,10 +260,6 @@ public class CardJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
     }
 
     private static View find(View v, String text) {
