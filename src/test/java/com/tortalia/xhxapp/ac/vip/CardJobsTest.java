@@ -101,14 +101,14 @@ public class CardJobsTest extends AppTestBase {
         waitFor("card voucher", () -> row(details.getWindow().getDecorView(), "爆款双人下午茶") != null);
         clickRow(details, "爆款双人下午茶");
         CheckVoucherActivity voucher = next(CheckVoucherActivity.class);
-        waitFor("give button", () -> find(voucher, "赠券") != null);
+        waitFor("give button", () -> find(voucher.getWindow().getDecorView(), "赠券") != null);
         allowNextClick();
-        if (!find(voucher, "赠券").performClick()) ((View) find(voucher, "赠券").getParent()).performClick();
+        if (!find(voucher.getWindow().getDecorView(), "赠券").performClick()) ((View) find(voucher.getWindow().getDecorView(), "赠券").getParent()).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_wechat).performClick();
         waitFor("given", () -> server.getStore().where("userTickets", "userId", user.id).get(0).getBooleanValue("given"));
         click(details, R.id.tv_vouchers_giving_records);
         VouchersGiveRecordsActivity given = next(VouchersGiveRecordsActivity.class);
-        waitFor("giving record", () -> find(given, "爆款双人下午茶") != null);
+        waitFor("giving record", () -> find(given.getWindow().getDecorView(), "爆款双人下午茶") != null);
         assertEquals("", text(given, R.id.tv_status));
     }
 
