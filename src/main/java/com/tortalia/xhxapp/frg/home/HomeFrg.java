@@ -215,8 +215,9 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
     }
 
     private void intiBanner() {
-        // The header is inflated without a parent. It is attached to the list later, by refreshUi.
-        header = LayoutInflater.from(getContext()).inflate(R.layout.rc_item_home_banner_class, null);
+        // The header takes its layout params (full width) from the list's refresh layout, as the list
+        // has no layout manager yet; it is attached to the list later, by refreshUi.
+        header = LayoutInflater.from(getContext()).inflate(R.layout.rc_item_home_banner_class, smart_refresh_view, false);
         banner = (Banner) header.findViewById(R.id.bannerView);
         mViewPager = header.findViewById(R.id.vp_list);
         ll_pageindicator = header.findViewById(R.id.ll_pageindicator);
