@@ -79,9 +79,8 @@ public class PasswrodModifyActivity extends BaseActivity {
         if (type == 1) {
             forget_pwd.setHint("数字+字母6-18位");
             forget_repeat_pwd.setHint("数字+字母6-18位");
-            // This is only a variation flag without TYPE_CLASS_TEXT.
-            forget_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            forget_repeat_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            forget_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            forget_repeat_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             forget_pwd.setHint("6位数字密码");
             forget_repeat_pwd.setHint("6位数字密码");
