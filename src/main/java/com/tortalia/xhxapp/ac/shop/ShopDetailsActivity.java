@@ -201,9 +201,9 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
         }
     }
     private void intiHead() {
-        // Inflated with a null parent. It is handed to the adapter as its header only at the end
-        // of intiHeadData.
-        header = LayoutInflater.from(getActivity()).inflate(R.layout.rc_item_shop_details_head, null);
+        // Inflated against the list (not attached) so it keeps its full width. It is handed to the
+        // adapter as its header only at the end of intiHeadData.
+        header = LayoutInflater.from(getActivity()).inflate(R.layout.rc_item_shop_details_head, recycl_list, false);
         tv_banner_index= header.findViewById(R.id.tv_banner_index);
         banner = header.findViewById(R.id.bannerView);
         tv_comment_number = header.findViewById(R.id.tv_comment_number);
