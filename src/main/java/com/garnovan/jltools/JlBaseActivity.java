@@ -179,7 +179,8 @@ public class JlBaseActivity extends SwipeBackActivity {
      * 设置view成完之后要做的工作
      */
     protected void afterSetContentView() {
-        if (showTitleBar()) {
+        boolean showTitleBar = showTitleBar();
+        if (showTitleBar) {
             layout_xqtitle.setVisibility(View.VISIBLE);
         } else {
             layout_xqtitle.setVisibility(View.GONE);
@@ -192,7 +193,7 @@ public class JlBaseActivity extends SwipeBackActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //兼容亮色的状态栏
             StatusBarTextCompat.setStatuBarTextColor(getWindow(), lightStatusBar());
-            if (showTitleBar()) {
+            if (showTitleBar) {
                 //标题栏顶部留出状态栏高度
                 layout_xqtitle.setPadding(0, ViewTools.getStatusBarHeight(this), 0, 0);
             }

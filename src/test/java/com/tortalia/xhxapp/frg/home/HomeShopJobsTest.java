@@ -164,6 +164,17 @@ public class HomeShopJobsTest extends AppTestBase {
         RecyclerView shops = list(byIndustry.getWindow().getDecorView());
         waitFor("industry results", () -> names(shops).size() == 2);
         assertTrue(names(shops).containsAll(java.util.Arrays.asList("蜀香火锅(西湖店)", "老街小吃")));
+        // the title bar holds one search field, and its keyword narrows the industry's shops
+        ViewGroup bar = byIndustry.findViewById(R.id.relative_title_continaer);
+        List<EditText> fields = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            EditText field = bar.getChildAt(i).findViewById(R.id.et_search);
+            if (field != null) fields.add(field);
+        }
+        assertEquals(1, fields.size());
+        fields.get(0).setText("老街");
+        fields.get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("keyword within the industry", () -> names(shops).equals(java.util.Arrays.asList("老街小吃")));
     }
 
     @Test
