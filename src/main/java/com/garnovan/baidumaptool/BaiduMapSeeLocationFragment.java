@@ -144,7 +144,7 @@ public class BaiduMapSeeLocationFragment extends Fragment {
         locationClientOption.setOpenGps(true);//开启GPS
         locationClientOption.setCoorType("bd09ll");//设置坐标类型为bd09ll
         // With a 1000 ms span the client reports continuously, so onReceiveLocation runs about
-        // once a second until stop() is called in onDestroy.
+        // once a second until stop() is called in onDestroyView.
         locationClientOption.setScanSpan(1000);//定位时间间隔，连续定位时才需要设置，默认为0即为单次定位
         //可选，设置是否需要地址信息，默认不需要
         locationClientOption.setIsNeedAddress(true);
@@ -264,14 +264,15 @@ public class BaiduMapSeeLocationFragment extends Fragment {
 
     }
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The client is stopped before the map view is destroyed. Both steps run only when the
-        // client was created, and the view reference is then cleared.
+        // client was created, and the view reference is then cleared. onActivityCreated makes a
+        // new client and map for each new view.
         if (locationClient!=null) {
             locationClient.stop();
             baidu_map_view.onDestroy();
             baidu_map_view=null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
