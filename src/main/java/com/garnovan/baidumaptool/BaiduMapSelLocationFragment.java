@@ -147,7 +147,7 @@ public class BaiduMapSelLocationFragment extends Fragment {
                 poiNearbySearchOption.location(new LatLng(resultLoation.getLatitude(), resultLoation.getLongitude()));
                 // Radius is in metres: everything within 2 km of the last geocoded point.
                 poiNearbySearchOption.radius(2000);
-                poiNearbySearchOption.pageNum(50);
+                poiNearbySearchOption.pageCapacity(50);
                 mPoiSearch.searchNearby(poiNearbySearchOption);
 
                 KeyBoardUtils.HideSoftKeyboard(getActivity());
@@ -192,7 +192,9 @@ public class BaiduMapSelLocationFragment extends Fragment {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                 // Called for every pan that ends, as well as for the first fix, so it keeps
                 // overwriting the same resultLoation.
-                if (reverseGeoCodeResult == null) {
+                if (reverseGeoCodeResult == null
+                        || reverseGeoCodeResult.getAddressDetail() == null
+                        || reverseGeoCodeResult.getLocation() == null) {
                     return;
                 }
                 String province = reverseGeoCodeResult.getAddressDetail().province;
@@ -437,10 +439,17 @@ public class BaiduMapSelLocationFragment extends Fragment {
     public void onDestroy() {
         if (locationClient != null) {
             locationClient.stop();
+            baiduMap.setMyLocationEnabled(false);
             // The map view is only destroyed inside this check, so both cleanups depend on
             // locationClient having been created.
             baidu_map_view.onDestroy();
             baidu_map_view = null;
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
         }
         super.onDestroy();
     }

@@ -38,4 +38,9 @@ public class PoiSearch {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }
