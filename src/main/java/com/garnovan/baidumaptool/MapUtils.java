@@ -71,9 +71,9 @@ public class MapUtils {
         if (isAvilible(context, GAODE_MAP_PACKAGENAME)) {
             Intent intent = null;
             try {
-                // name goes into the URI without encoding, so characters such as & or spaces
-                // change the query.
-                intent = Intent.getIntent("androidamap://navi?sourceApplication=BossApp&poiname=" + name + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                // name is encoded so that characters such as & or spaces do not change the
+                // query.
+                intent = Intent.getIntent("androidamap://navi?sourceApplication=BossApp&poiname=" + Uri.encode(name) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -103,7 +103,7 @@ public class MapUtils {
                 // Here lat comes before lng in the destination, unlike the signature's (lng, lat)
                 // order.
                 intent = Intent.getIntent("intent://map/direction?destination=latlng:" + lat + "," +
-                        lng + "|name=" + name + // 终点
+                        lng + "|name=" + Uri.encode(name) + // 终点
                         "&mode=driving&&src=thirdapp.navi.SampleCo.BossApp#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
