@@ -29,7 +29,7 @@ public class RxBus {
         return instance;
     }
 
-    public <T> Observable<T> register(Object tag) {
+    public synchronized <T> Observable<T> register(Object tag) {
         List<Subject> subjectList = subjectMapper.get(tag);
         if (subjectList == null) {
             subjectList = new CopyOnWriteArrayList<>();
@@ -43,7 +43,7 @@ public class RxBus {
         return subject;
     }
 
-    public void unregister(Object tag, Observable<?> observable) {
+    public synchronized void unregister(Object tag, Observable<?> observable) {
         List<Subject> subjects = subjectMapper.get(tag);
         if (subjects != null && observable != null) {
             subjects.remove(observable);
