@@ -297,9 +297,9 @@ public class NineBoxImageView extends LinearLayout {
                 if (imageSize>3){
                     if (imageSize%3==0){
                         //整数
-                        defaultMaxWidth = defaultMaxWidth*(imageSize/3)+(int)image_spc;
+                        defaultMaxWidth = defaultMaxWidth*(imageSize/3)+(int)image_spc*(imageSize/3-1);
                     }else {
-                        defaultMaxWidth = defaultMaxWidth*((imageSize/3+1))+(int)image_spc;
+                        defaultMaxWidth = defaultMaxWidth*((imageSize/3+1))+(int)image_spc*(imageSize/3);
                     }
                 }
                 int heightNew = MeasureSpec.makeMeasureSpec(defaultMaxWidth, MeasureSpec.EXACTLY);
