@@ -238,8 +238,12 @@ public class TimeSelectWindow extends PopupWindow implements PopupWindow.OnDismi
 			@Override
 			public void onChanged(PikerView picker, int oldVal, int newVal) {
 				// Calendar.set on a lenient calendar may roll over, e.g. 31 January to February
-				// becomes early March, so both month and day wheels are re-read.
+				// would become early March, so the day is clamped to the new month's length and
+				// both month and day wheels are re-read.
+				int day = calendar.get(Calendar.DAY_OF_MONTH);
+				calendar.set(Calendar.DAY_OF_MONTH, 1);
 				calendar.set(Calendar.MONTH, p2Apater.getItemValue(picker.getCurrentItem()));
+				calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 				//月份变化后刷新月和日
 				p2.setCurrentItem(p2Apater.getCurrentIndex());
 				p2.updateView();
