@@ -192,7 +192,7 @@ public class ImageSelView extends FrameLayout {
                             // The callback can run after the bean has already been given a local
                             // path; checking for a blank url stops a second save.
                             if (StringUtils.isBlank(imageBean.getUrl()) && resource!=null) {
-                                File file = new File(SdCardTools.getUploadImageTempDir(getContext()), System.currentTimeMillis() + ".jpg");
+                                File file = new File(SdCardTools.getUploadImageTempDir(getContext()), UUID.randomUUID().toString() + ".jpg");
                                 ImageFileOpTools.saveBitmap(resource, file, false);
                                 imageBean.setUrl(file.getAbsolutePath());
                                 imageBean.setHttpUrl(null);
@@ -289,7 +289,7 @@ public class ImageSelView extends FrameLayout {
                                 // Child j is taken to be the tile for images[j]; this holds
                                 // because both follow the same sorted order and the add button
                                 // comes last.
-                                for (int j = 0; j < images.size(); j++) {
+                                for (int j = 0; j < images.size() && j < group.getChildCount(); j++) {
                                     View childAt = group.getChildAt(j);
                                     ViewGroup childAt2 = (ViewGroup) childAt;
                                     View childAt3 = childAt2.getChildAt(0);
