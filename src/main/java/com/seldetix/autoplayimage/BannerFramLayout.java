@@ -70,11 +70,27 @@ public class BannerFramLayout extends FrameLayout {
         // The timer runs only while the view is visible, and it is removed when the view is
         // hidden.
         if (visibility == View.VISIBLE) {
+            removeCallbacks(autoPlayRunnable);
             postDelayed(autoPlayRunnable, autoPlayTime);
         } else {
             removeCallbacks(autoPlayRunnable);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == View.VISIBLE) {
+            removeCallbacks(autoPlayRunnable);
+            postDelayed(autoPlayRunnable, autoPlayTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoPlayRunnable);
+        super.onDetachedFromWindow();
     }
 
 
