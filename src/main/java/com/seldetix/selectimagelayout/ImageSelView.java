@@ -153,7 +153,7 @@ public class ImageSelView extends FrameLayout {
                         // The url is checked again because the same bean may already have been
                         // saved by an earlier load callback.
                         if (StringUtils.isBlank(imageBean.getUrl()) && loadedImage != null) {
-                            File file = new File(SdCardTools.getUploadImageTempDir(getContext()), System.currentTimeMillis() + ".jpg");
+                            File file = new File(SdCardTools.getUploadImageTempDir(getContext()), System.currentTimeMillis() + "_" + UUID.randomUUID().toString() + ".jpg");
                             ImageFileOpTools.saveBitmap(loadedImage, file, false);
                             imageBean.setUrl(file.getAbsolutePath());
                             imageBean.setHttpUrl(null);
