@@ -33,14 +33,17 @@ public class ImageFileOpTools {
     public static final String saveBitmap(Bitmap bitmap, File file,
                                           boolean isRecycle) {
         try {
-            // This only schedules deletion when the JVM exits; createNewFile then leaves any
-            // existing file in place, and the stream overwrites it.
-            file.deleteOnExit();
+            // Any existing file is removed first, and createNewFile then creates an empty one for
+            // the stream to write.
+            file.delete();
             file.createNewFile();
             FileOutputStream bos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // Recycle only when the caller no longer uses the bitmap, because a recycled bitmap
             // cannot be drawn again.
             if (isRecycle) {
@@ -194,6 +197,7 @@ public class ImageFileOpTools {
         } catch (IOException e) {
 
             e.printStackTrace();
+            file = null;
 
         } finally {
 
