@@ -275,6 +275,16 @@ public class FlagTestActivity extends AppCompatActivity {
         });
     }
 
+    private int capFor(TagFlowLayout layout) {
+        int own = 0;
+        for (int i = 0; i < layout.getAdapter().getCount(); i++) {
+            if (selectSet.contains(layout.getAdapter().getItem(i))) {
+                own++;
+            }
+        }
+        return 5 - selectSet.size() + own;
+    }
+
     /**
      * Each layout gets its own click handler with the same toggle rules. The only difference is
      * which layout's adapter the tag is read from and which two other layouts get their cap
@@ -309,10 +319,10 @@ public class FlagTestActivity extends AppCompatActivity {
                         }
                     }
                     // The three layouts share one selection budget of 5. After each change, the
-                    // other two layouts are capped at whatever is left. For example, 3 tags held
-                    // means layouts 2 and 3 may each take at most 2.
-                    tag_flow_layout_2.setMaxSelectCount(5 - selectSet.size());
-                    tag_flow_layout_3.setMaxSelectCount(5 - selectSet.size());
+                    // other two layouts are capped at whatever is left plus their own picks. For
+                    // example, 3 tags held in layout 1 means layouts 2 and 3 may each take at most 2.
+                    tag_flow_layout_2.setMaxSelectCount(capFor(tag_flow_layout_2));
+                    tag_flow_layout_3.setMaxSelectCount(capFor(tag_flow_layout_3));
                     String tagName = "";
                     // HashSet gives no ordering, so the names in the toast need not follow click
                     // order. Each name is followed by a comma, including the last one.
@@ -345,8 +355,8 @@ public class FlagTestActivity extends AppCompatActivity {
                             ToastUtils.show(mActivity, "当前已选择了5个标签");
                         }
                     }
-                    tag_flow_layout_1.setMaxSelectCount(5 - selectSet.size());
-                    tag_flow_layout_3.setMaxSelectCount(5 - selectSet.size());
+                    tag_flow_layout_1.setMaxSelectCount(capFor(tag_flow_layout_1));
+                    tag_flow_layout_3.setMaxSelectCount(capFor(tag_flow_layout_3));
                     String tagName = "";
                     for (TipBean tipBean : selectSet) {
                         tagName = tagName + tipBean.getTagName() + ",";
@@ -378,8 +388,8 @@ public class FlagTestActivity extends AppCompatActivity {
                             ToastUtils.show(mActivity, "当前已选择了5个标签");
                         }
                     }
-                    tag_flow_layout_1.setMaxSelectCount(5 - selectSet.size());
-                    tag_flow_layout_2.setMaxSelectCount(5 - selectSet.size());
+                    tag_flow_layout_1.setMaxSelectCount(capFor(tag_flow_layout_1));
+                    tag_flow_layout_2.setMaxSelectCount(capFor(tag_flow_layout_2));
                     String tagName = "";
                     for (TipBean tipBean : selectSet) {
                         tagName = tagName + tipBean.getTagName() + ",";
