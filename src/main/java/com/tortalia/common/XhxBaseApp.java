@@ -1,6 +1,7 @@
 package com.tortalia.common;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.multidex.MultiDex;
@@ -151,8 +152,9 @@ public abstract class XhxBaseApp extends MultiDexApplication {
 
     public void initHttp(String baseUrl,int appVersion,int clientKind) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs full request and response bodies, so it is used only in debuggable builds.
+        boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         JlHttpUtils.init(baseUrl, JlHttpUtils.getOkHttpCLient(new HeaderInterceptor(this,appVersion,clientKind), logging));
     }
 
