@@ -46,7 +46,7 @@ public class RxUserInfoVo implements Serializable {
         this.occupation = occupation;
         this.userPro = userPro == null ? null : userPro.trim().split(" ")[0];
         this.userIntro = userIntro;
-        this.userCity = userCity == null ? null : userCity.substring(userCity.trim().lastIndexOf(' ') + 1).trim();
+        this.userCity = userCity == null ? null : userCity.trim().substring(userCity.trim().lastIndexOf(' ') + 1).trim();
     }
 
     public Long getId() {
