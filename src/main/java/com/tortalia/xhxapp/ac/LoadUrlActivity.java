@@ -140,7 +140,8 @@ public class LoadUrlActivity extends BaseActivity {
     @Override
     public void titleBarBackButonClick() {
         //含有此字样时，需关闭界面
-        if(mWebview.getUrl().contains("signContactNo")){
+        String currentUrl = mWebview.getUrl();
+        if(currentUrl != null && currentUrl.contains("signContactNo")){
             super.titleBarBackButonClick();
         }else{
             if (mWebview.canGoBack()) {
