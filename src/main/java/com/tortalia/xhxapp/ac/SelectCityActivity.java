@@ -201,12 +201,13 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
     {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try
         {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null)
@@ -216,6 +217,18 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         } catch (IOException e)
         {
             e.printStackTrace();
+        } finally
+        {
+            if (bf != null)
+            {
+                try
+                {
+                    bf.close();
+                } catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -269,6 +282,17 @@ public class SelectCityActivity extends BaseActivity implements BDLocationListen
         option.setScanSpan(2000);//设置定位模式，小于1秒则一次定位;大于等于1秒则定时定位
         mLocationClient.setLocOption(option);
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mLocationClient != null)
+        {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
