@@ -177,8 +177,11 @@ public class UserLoginActivity extends BaseActivity {
                     public void onNetReqResult(RespBase apiResult) {
                         if (apiResult.isSuccess()) {
                             // The countdown starts only after the server reports success, so a
-                            // failed request leaves the button clickable. Each success replaces
-                            // the field, and only the latest timer is cancelled in onDestroy.
+                            // failed request leaves the button clickable. Each success cancels any
+                            // running timer before replacing the field, so onDestroy cancels the only one.
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
                             timeCount = new TimeCount(60000, 1000);//构造CountDownTimer对象
                             timeCount.start();
                         }else{
