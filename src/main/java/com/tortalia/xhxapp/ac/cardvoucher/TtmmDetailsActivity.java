@@ -55,6 +55,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -259,8 +260,24 @@ public class TtmmDetailsActivity extends BaseActivity {
 
             }
         });
-        // The first picture is loaded synchronously to serve as the thumbnail for WeChat shares.
-        bitmap = ImageDisplay.syncLoadImage("http://images.example/" + picList.get(0));
+        // The first picture is loaded in the background to serve as the thumbnail for WeChat shares.
+        final String firstPicUrl = "http://images.example/" + picList.get(0);
+        Observable.fromCallable(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() throws Exception {
+                return ImageDisplay.syncLoadImage(firstPicUrl);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
+                    @Override
+                    public void accept(Bitmap loaded) {
+                        bitmap = loaded;
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                    }
+                });
     }
 
     private void filData() {
