@@ -338,8 +338,11 @@ public class HeadlineTextActivity extends BaseActivity {
                             @Override
                             public void onNetReqResult(RespBase resp) {
                                 if (resp.isSuccess()) {
-                                    // This assumes vo has loaded; tapping before detail() returns
-                                    // would fail on the null vo.
+                                    // Before detail() returns there is no local state to update;
+                                    // the next detail load brings the liked state.
+                                    if (vo == null) {
+                                        return;
+                                    }
                                     vo.setLiked(!vo.getLiked());
                                     if (vo.getLiked()) {
                                         vo.setLikeCount(vo.getLikeCount() + 1);
@@ -581,7 +584,7 @@ public class HeadlineTextActivity extends BaseActivity {
                                 // Comment count deltas, including the one this activity posts
                                 // after adding a comment, update the local count and the title of
                                 // tab 0.
-                                if (vo.getCmNumber() != null) {
+                                if (vo.getCmNumber() != null && HeadlineTextActivity.this.vo != null) {
                                     HeadlineTextActivity.this.vo.setCmCount(HeadlineTextActivity.this.vo.getCmCount() + vo.getCmNumber());
                                     if (adapter != null) {
                                         adapter.setPageTitle(0, "评论 " + HeadlineTextActivity.this.vo.getCmCount());
