@@ -204,7 +204,13 @@ public class BindPhoneActivity extends BaseActivity {
             return;
         }
         // An empty invite field sends null; otherwise the text is parsed as an int.
-        Integer invite_id = StringUtils.isBlank(et_inviteid.getText().toString()) ? null : Integer.parseInt(et_inviteid.getText().toString());
+        Integer invite_id;
+        try {
+            invite_id = StringUtils.isBlank(et_inviteid.getText().toString()) ? null : Integer.parseInt(et_inviteid.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.show(getActivity(), "邀请ID格式不正确");
+            return;
+        }
         // The auth string from the intent's AuthLoginRequest ties this registration to the pending
         // authorization.
         AuthorizationRegistryRequest request = new AuthorizationRegistryRequest(authLoginRequest.getAuthStr(), code, invite_id, phone);
