@@ -178,7 +178,13 @@ public class RegisterActivity extends BaseActivity {
         } else {
             // The invitation field holds the recommender's numeric user id, sent as an integer; a
             // blank field sends null instead.
-            int recommondUserId = Integer.parseInt(invitation);//推荐人Id 转成数字
+            int recommondUserId;
+            try {
+                recommondUserId = Integer.parseInt(invitation);//推荐人Id 转成数字
+            } catch (NumberFormatException e) {
+                ToastUtils.show(getActivity(), "邀请码格式不正确");
+                return;
+            }
             request = new RegisterRequest(phone, pwd, code, recommondUserId);
         }
         JlHttpUtils.getInterface(WebApiXhxUserService.class)
