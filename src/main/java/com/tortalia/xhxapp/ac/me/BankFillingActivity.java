@@ -69,6 +69,8 @@ public class BankFillingActivity extends BaseActivity {
 
     private BankFillingAdapter mBankFillingAdapter;
     private ReqPageVo reqPageVo;
+    // Page number held before the latest refresh, put back if that refresh fails.
+    private int pageNoBeforeRefresh;
 
     /**
      * Defaults to 0 when the launching intent carries no "bankId" extra.
@@ -176,6 +178,7 @@ public class BankFillingActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down always restarts from page 1, and the result replaces the list
                 // instead of appending.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 reqeustList(true);
             }
@@ -241,6 +244,9 @@ public class BankFillingActivity extends BaseActivity {
                                 // Undoes the increment from onLoadMore so the next load-more asks
                                 // for the same page again.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo()-1);
+                            } else {
+                                // The old items stay, so the page number matching them is kept.
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
