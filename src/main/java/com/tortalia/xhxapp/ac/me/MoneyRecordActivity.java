@@ -170,12 +170,14 @@ public class MoneyRecordActivity extends BaseActivity {
                     smart_refresh_view.finishLoadMore();
                 }
 
-                // Only a failed load-more rolls the page back; a failed refresh leaves pageNo at
-                // 1.
+                // A failed load-more rolls the page back; a failed refresh sets pageNo to the
+                // last page of the rows still held.
                 if(hasError||!respBase.isSuccess()){
                     if(!isRefresh){
 
                         reqPageVo.setPageNo(reqPageVo.getPageNo()-1);
+                    }else{
+                        reqPageVo.setPageNo(Math.max(1,(mMoneyRecordAdapter.getmItems().size()+reqPageVo.getPageSize()-1)/reqPageVo.getPageSize()));
                     }
 
                 }else{
