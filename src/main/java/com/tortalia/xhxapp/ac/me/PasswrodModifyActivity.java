@@ -84,9 +84,9 @@ public class PasswrodModifyActivity extends BaseActivity {
         } else {
             forget_pwd.setHint("6位数字密码");
             forget_repeat_pwd.setHint("6位数字密码");
-            // The phone keypad gives a numeric entry for the 6-digit payment password.
-            forget_pwd.setInputType(InputType.TYPE_CLASS_PHONE);
-            forget_repeat_pwd.setInputType(InputType.TYPE_CLASS_PHONE);
+            // The numeric password keypad gives a masked numeric entry for the 6-digit payment password.
+            forget_pwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            forget_repeat_pwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         }
         // A logged-in user can only reset the password of their own phone number, so the field is
         // filled and locked.
