@@ -69,6 +69,7 @@ public class PutForwardActivity extends BaseActivity {
      */
     PutDefaultCardVo vo;
     private Observable<DefaultCardVo> DefaultCardVoVoObservable;
+    private String checkedMoeny;
 
 
     public static void startthis(Context context) {
@@ -141,9 +142,15 @@ public class PutForwardActivity extends BaseActivity {
                     ToastUtils.show(getActivity(), "请输入金额");
                     return;
                 }
-                // Double.valueOf throws NumberFormatException on text that is not a number, and
-                // this check only rejects zero or negative amounts.
-                if (Double.valueOf(moeny) <= 0) {
+                // Text that is not a number is rejected first, then zero or negative amounts.
+                double amount;
+                try {
+                    amount = Double.valueOf(moeny);
+                } catch (NumberFormatException ex) {
+                    ToastUtils.show(getActivity(), "请输入金额");
+                    return;
+                }
+                if (amount <= 0) {
                     ToastUtils.show(getActivity(), "提现金额必须大于0");
                     return;
                 }
@@ -223,6 +230,7 @@ public class PutForwardActivity extends BaseActivity {
                                     dialog.dismiss();
                                     // The dialog is dismissed before the request starts, so a
                                     // failed withdrawal needs a new check to retry.
+                                    checkedMoeny = moeny;
                                     withDrawMoney(respBase.getData(), pwd);
                                 }
                             });
@@ -242,7 +250,7 @@ public class PutForwardActivity extends BaseActivity {
             public void onNetReqFinshed(boolean success, Throwable e, RespBase respBase) {
                 super.onNetReqFinshed(success, e, respBase);
                 // Runs for every finish, including network failures, where respBase may be null.
-                if (respBase.getCode() == 4000) {//4000 需要签约
+                if (respBase != null && respBase.getCode() == 4000) {//4000 需要签约
                     signConcatcUrl(cardId);
                     ToastUtils.show(getActivity(), respBase.getMsg());
                 }
@@ -261,9 +269,8 @@ public class PutForwardActivity extends BaseActivity {
             @Override
             public void onNetReqResult(RespBase respBase) {
                 if (respBase.isSuccess()) {
-                    // The success screen gets the amount still in the edit field, not the value
-                    // that was checked.
-                    PutForwardSuccessActivity.startthis(getActivity(), respBase.getMsg(), et_moeny.getText().toString());
+                    // The success screen gets the amount that was checked and confirmed.
+                    PutForwardSuccessActivity.startthis(getActivity(), respBase.getMsg(), checkedMoeny);
                     finish();
                 } else {
                     ToastUtils.show(getActivity(), respBase.getMsg());
