@@ -116,8 +116,9 @@ public class SetUpManagementActivity extends BaseActivity {
                             // listeners are notified through RxBus with a false login flag.
                             XhxApp.saveUserInfo(null);
                             RxBus.get().post(new RxLoginVo(false));
-                            // rxUserInfoVo is not reset here, so the password and feedback entries
-                            // still act as if signed in until the activity is reopened.
+                            // rxUserInfoVo is reset here, so the password and feedback entries
+                            // send the user to login.
+                            rxUserInfoVo = null;
                             btn_exit_logon.setVisibility(View.GONE);
                         } else {
                             ToastUtils.show(getActivity(), json.getMsg());
