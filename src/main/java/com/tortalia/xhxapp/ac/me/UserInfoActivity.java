@@ -251,17 +251,19 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onNetReqResult(RespBase httpResult) {
                         if (httpResult.isSuccess()) {
-                            rxUserInfoVo.setNickName(userNickName);
-                            // Keeps the old avatar in the cache when the save carried no new
-                            // picture.
-                            if (pic != null) {
-                                rxUserInfoVo.setHeadImg(pic);
+                            if (rxUserInfoVo != null) {
+                                rxUserInfoVo.setNickName(userNickName);
+                                // Keeps the old avatar in the cache when the save carried no new
+                                // picture.
+                                if (pic != null) {
+                                    rxUserInfoVo.setHeadImg(pic);
+                                }
+                                rxUserInfoVo.setUserIntro(userIntro);
+                                // The cache is saved and the change is posted to RxBus before finish,
+                                // so other screens get the new info before this one closes.
+                                XhxApp.saveUserInfo(rxUserInfoVo);
+                                RxBus.get().post(new RxExtUserInfoVo(rxUserInfoVo));
                             }
-                            rxUserInfoVo.setUserIntro(userIntro);
-                            // The cache is saved and the change is posted to RxBus before finish,
-                            // so other screens get the new info before this one closes.
-                            XhxApp.saveUserInfo(rxUserInfoVo);
-                            RxBus.get().post(new RxExtUserInfoVo(rxUserInfoVo));
                             ToastUtils.show(UserInfoActivity.this.getActivity(), "修改成功");
                             UserInfoActivity.this.finish();
                         } else {
