@@ -197,6 +197,9 @@ public class SwitchingAddressActivity extends BaseActivity implements BDLocation
             XhxApp.saveBDLocation(new BLatlngVo(bdLocation.getLatitude(), bdLocation.getLongitude(), bdLocation.getAddrStr()));
             mLocationClient.stop();
             isFirstIn = false;
+            if (StringUtils.isBlank(city) && et_address.length() > 0) {
+                searchNeayBy();
+            }
         }
     }
 
@@ -240,9 +243,12 @@ public class SwitchingAddressActivity extends BaseActivity implements BDLocation
     }
 
     /**
-     * Before the first fix mLat and mLon are 0, so the search centres on (0, 0).
+     * Before the first fix with an address no search runs; it runs once that fix arrives.
      */
     private void searchNeayBy() {
+        if (isFirstIn) {
+            return;
+        }
         PoiSearch poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
