@@ -284,8 +284,8 @@ public class OrderDetailsActivity extends BaseActivity implements EasyPermission
                 if (orderDetailsVo.getOrderSubShop() == null) {
                     return;
                 }
-                // Setting type to 1 here makes checkPerm dial the shop's service phone once the
-                // call and contacts permissions are held.
+                // Setting type to 1 here makes checkPerm dial the shop's service phone, which
+                // needs no permission.
                 type = 1;
                 checkPerm();
                 break;
@@ -294,7 +294,7 @@ public class OrderDetailsActivity extends BaseActivity implements EasyPermission
 
     /**
      * This selects both the permission set and the action in checkPerm. 1 means dial the shop and
-     * uses params1. Any other value opens the comment screen and uses params2. The shop-call click
+     * needs no permission. Any other value opens the comment screen and uses params2. The shop-call click
      * and the evaluate button each set it just before calling checkPerm.
      */
     private int type = 1;
@@ -313,7 +313,7 @@ public class OrderDetailsActivity extends BaseActivity implements EasyPermission
     @AfterPermissionGranted(CALL_PHONE)
     private void checkPerm() {
         // 先判断是否被允许
-        if (EasyPermissions.hasPermissions(this, type == 1 ? params1 : params2)) {
+        if (type == 1 || EasyPermissions.hasPermissions(this, params2)) {
             // 已经允许
             if (type == 1) {
                 // 拨打电话
@@ -441,10 +441,12 @@ public class OrderDetailsActivity extends BaseActivity implements EasyPermission
             // The pictures field is parsed as a JSON list of strings. Only the first entry is
             // loaded, appended to the image host prefix.
             List<String> picList = Json.str2List(orderDetailsVo.getOrderSubGoods().getGoodsPics(), String.class);
-            Glide.with(getActivity())
-                    .load("http://img-public.example/" + picList.get(0))
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(10, 10)))
-                    .into(im_goodsIcon);
+            if (!picList.isEmpty()) {
+                Glide.with(getActivity())
+                        .load("http://img-public.example/" + picList.get(0))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(10, 10)))
+                        .into(im_goodsIcon);
+            }
             tv_goodsName.setText(orderDetailsVo.getOrderSubGoods().getGoodsName());
             tv_goodsTime.setText(orderDetailsVo.getOrderSubGoods().getUseDateExplain() + "、" +
                     orderDetailsVo.getOrderSubGoods().getFestivalExplain() + " | " + orderDetailsVo.getOrderSubGoods().getAllowTime());
