@@ -157,6 +157,7 @@ public class SettleAccountsActivity extends BaseActivity {
                 validByPriceVo = null;
                 userTicketIds.clear();
                 tv_coupon.setText("");
+                tv_number.setText("");
                 tv_payMoney.setText(editable.toString());
             }
         });
@@ -336,7 +337,7 @@ public class SettleAccountsActivity extends BaseActivity {
                 // 30.0 and the label "-30.0元".
                 userTicketIds.clear();
                 for(ValidByPriceVo vo : validByPriceVo){
-                    total += vo.getGoodsPrice();
+                    total = add(total, vo.getGoodsPrice());
                     this.userTicketIds.add(vo.getId());
                 }
                 tv_coupon.setText( "-"+ total +"元");
@@ -358,5 +359,14 @@ public class SettleAccountsActivity extends BaseActivity {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.subtract(b2).doubleValue();
+    }
+
+    /**
+     * 两个Double数相加
+     */
+    private double add(double v1, double v2) {
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        return b1.add(b2).doubleValue();
     }
 }
