@@ -105,6 +105,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
      */
     private ReqPageVo reqPageVo;
     private ShopDetailsAdapter detailsAdapter;
+    private RecycleViewDivider divider;
     private View header;
     private TextView tv_comment_number;
     private TextView tv_shopName;
@@ -148,9 +149,9 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
 
     /**
      * Counts full-refresh calls into refreshUi. The adapter is redrawn only when this reaches 0,
-     * after which it is set back to 2.
+     * after which it is set back to 1.
      */
-    private int reqNumber = 2;
+    private int reqNumber = 1;
     private ShopVo shopVo;
     /**
      * 0 when the launching intent carried no "shopId". It is replaced when a Long arrives on
@@ -240,6 +241,9 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
         if (header == null) {
             return;
         }
+        flowView.removeAllViews();
+        linear_free_coupons_list.removeAllViews();
+        linear_bargain_list.removeAllViews();
         // Assumes getShopIntroPics is non-null. An empty list gives an empty banner and "0张".
         mUrls = shopVo.getShopIntroPics();
         List<String> images = new ArrayList<>();
@@ -448,7 +452,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
                     CornerTransformView transformation = new CornerTransformView(getActivity(), ScreenUtils.dip2px(getActivity(), 6));
                     transformation.setExceptCorner( false, false, false, false);
                     Glide.with(getActivity())
-                            .load("http://img-store.example/" +shopVo.getShopIcon())
+                            .load("http://img-store.example/" +shopKanjiaVo.getGoodsPicsList().get(0))
                             .apply(RequestOptions.bitmapTransform(transformation))
                             .into(im_goodsIcon);
                 }
@@ -595,7 +599,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
 
     /**
      * Called from onCreate and again when a new shopId arrives on RxBus. Each call builds a new
-     * adapter with no header and adds another divider decoration. It then starts autoRefresh,
+     * adapter with no header; the divider decoration is added only once. It then starts autoRefresh,
      * which runs onRefresh.
      */
     private void initSmartRefreshViewAndRecycleView() {
@@ -613,8 +617,10 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
             }
         };
         recycl_list.setLayoutManager(mLayoutManager);
-        RecycleViewDivider divider = new RecycleViewDivider(getActivity(), 0, 1, Color.parseColor("#E5E5E5"));
-        recycl_list.addItemDecoration(divider);
+        if (divider == null) {
+            divider = new RecycleViewDivider(getActivity(), 0, 1, Color.parseColor("#E5E5E5"));
+            recycl_list.addItemDecoration(divider);
+        }
         detailsAdapter = new ShopDetailsAdapter(getActivity());
         recycl_list.setAdapter(detailsAdapter);
         smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -687,7 +693,9 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
                 // passed first and index 0 second.
                 double[] doubles = OpenLocalMapUtil.bdToGaoDe(shopVo.getShopAddrLat(), shopVo.getShopAddrLon());
                 OpenLocalMapUtil.goGaode(getActivity(),doubles[1],doubles[0],shopVo.getShopAddr());
-            }catch (Exception e){}
+            }catch (Exception e){
+                ToastUtils.show(getActivity(), "无法打开高德地图");
+            }
             popupWindow.dismiss();
         });
         tv_cancel.setOnClickListener(v1 -> popupWindow.dismiss());
@@ -705,7 +713,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
     }
 
     /**
-     * isAll counts toward the two-call gate before a full redraw. Otherwise only
+     * isAll counts down the gate before a full redraw. Otherwise only
      * positionStart..positionStart+itemCount-1 is redrawn.
      */
     public void refreshUi(boolean isAll, int positionStart, int itemCount) {
@@ -714,7 +722,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
             reqNumber--;
             if (reqNumber == 0) {
                 detailsAdapter.notifyDataSetChanged();
-                reqNumber = 2;
+                reqNumber = 1;
             }
 
         } else {//只刷新指定范围
@@ -773,9 +781,12 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
                                 home();
                             }
                             int size = detailsAdapter.getmItems().size();
-                            // New reviews are appended without a notify call here. They appear
-                            // when the adapter is next redrawn.
+                            // New reviews are appended here. On a refresh they appear when
+                            // goodsList redraws the adapter; a load-more redraws at once.
                             detailsAdapter.getmItems().addAll(otherListVos);
+                            if (!isAll) {
+                                detailsAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             ToastUtils.show(getActivity(), base.getMsg());
                         }
@@ -911,6 +922,14 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
     @Override
     protected boolean showTitleBar() {
         return false;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (banner != null && mUrls != null && mUrls.size() > 1) {
+            banner.startAutoPlay();
+        }
     }
 
     @Override
