@@ -46,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -264,18 +265,18 @@ public class EnjoyCardDetailsActivity extends BaseActivity {
         }
 
         // Goods are appended to whatever the adapter already holds, then the list is refreshed.
-        // The total parses each goods price as a double; prices "12.5" and "7.5" sum to 20.0,
-        // shown as "￥20.0".
+        // The total adds the goods prices as decimals and shows the sum as a double; prices "12.5"
+        // and "7.5" sum to 20.0, shown as "￥20.0".
         if(cardDetailsVo.getGoodsList()!=null && cardDetailsVo.getGoodsList().size() > 0){
             ll_enjoy.setVisibility(View.VISIBLE);
-            Double price = 0.0;
+            BigDecimal price = BigDecimal.ZERO;
             List<GoodsListVo> goodsList = cardDetailsVo.getGoodsList();
             myVipVouchersAdapter.getmItems().addAll(goodsList);
             myVipVouchersAdapter.notifyDataSetChanged();
             for (GoodsListVo goodsListVo : goodsList){
-                price += Double.parseDouble(goodsListVo.getGoodsPrice());
+                price = price.add(new BigDecimal(goodsListVo.getGoodsPrice().trim()));
             }
-            tv_enjoy_all_price.setText("￥"+price);
+            tv_enjoy_all_price.setText("￥"+price.doubleValue());
         }else {
             ll_enjoy.setVisibility(View.GONE);
         }
@@ -287,6 +288,7 @@ public class EnjoyCardDetailsActivity extends BaseActivity {
             List<GiftVo> giftList = cardDetailsVo.getGiftList();
             browseGiftAdapter.getmItems().clear();
             browseGiftAdapter.getmItems().addAll(giftList);
+            browseGiftAdapter.notifyDataSetChanged();
             for (GiftVo giftVo : giftList){
                 price += Double.parseDouble(giftVo.getGiftPrice()) * giftVo.getGiftNum();
             }
