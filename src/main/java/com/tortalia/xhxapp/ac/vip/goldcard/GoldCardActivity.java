@@ -356,6 +356,9 @@ public class GoldCardActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_choose_hotstyle:
+                if (cardDetailsVo == null) {
+                    break;
+                }
                 // The chooser receives the quota and the current selection as JSON, so it can
                 // start from what is already picked.
                 ChooseHotStyleActivity.startthis(getActivity(), cardDetailsVo.getCard().getValidQuota(), Json.obj2Str(mAllHotDatas),shopId);
