@@ -214,7 +214,7 @@ public class GoldCardDetailsActvitiy extends BaseActivity {
             for (GoodsListVo goodsListVo : goodsList) {
                 price += Double.parseDouble(goodsListVo.getGoodsPrice());
             }
-            tv_hot_all_price.setText("￥" + price);
+            tv_hot_all_price.setText("￥" + DoubleUtlis.m2(price));
         } else {
             ll_hotstyle.setVisibility(View.GONE);
         }
