@@ -151,6 +151,9 @@ public class ChooseHotStyleActivity extends BaseActivity {
                     public void onNetReqResult(RespBase respBase) {
                         if (respBase.isSuccess()) {
                             List<HotStyleVo> hotStyleVos = Json.str2List(respBase.getData(), HotStyleVo.class);
+                            if (hotStyleVos == null) {
+                                hotStyleVos = new ArrayList<HotStyleVo>();
+                            }
                             if (hotStyleVos != null && hotStyleVos.size() > 0) {
                                 for (HotStyleVo hotStyleVo : hotStyleVos) {
                                     // Each server row starts at 0, so only ids found in the
@@ -159,16 +162,19 @@ public class ChooseHotStyleActivity extends BaseActivity {
                                 }
                             }
                             if (ChooseHotStyleActivity.this.hotStyleVos != null && ChooseHotStyleActivity.this.hotStyleVos.size() > 0) {
+                                if (refresh) {
+                                    allPrice = 0.0;
+                                    number = 0;
+                                }
                                 for (int i = 0; i < ChooseHotStyleActivity.this.hotStyleVos.size(); i++) {
                                     for (int j = 0; j < hotStyleVos.size(); j++) {
                                         // Ids are compared as strings, so boxed values match by
                                         // value, and two nulls match as "null".
                                         if (("" + ChooseHotStyleActivity.this.hotStyleVos.get(i).getId()).equals("" + hotStyleVos.get(j).getId())) {
                                             hotStyleVos.get(j).setNumber(ChooseHotStyleActivity.this.hotStyleVos.get(i).getNumber());
-                                            // The total keeps growing on every page and refresh
-                                            // without a reset; for example, a restored item priced
-                                            // "12.5" with number 2 adds 25.0 each time it is
-                                            // returned again.
+                                            // The total is reset on refresh and grows across
+                                            // pages; for example, a restored item priced
+                                            // "12.5" with number 2 adds 25.0 to it.
                                             allPrice = allPrice + Double.parseDouble(hotStyleVos.get(j).getGoodsPrice()) * hotStyleVos.get(j).getNumber();
                                             number = number + hotStyleVos.get(j).getNumber();
                                         }
