@@ -390,6 +390,8 @@ public class HotStyleDetailsActivity extends BaseActivity implements EasyPermiss
      * 填充使用规则
      */
     private void initRule(List<String> goodsTipList) {
+        if (goodsTipList == null)
+            return;
         for (String s : goodsTipList) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.include_browse, null, false);
             TextView tv_package_name = view.findViewById(R.id.tv_package_name);
