@@ -171,9 +171,8 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
      */
     @AfterPermissionGranted(CALL_PHONE)
     private void checkPerm(){
-        // All three permissions must be held before dialing; requesting fewer would change which
-        // branch runs, since hasPermissions needs every one.
-        String[] perms = {Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS};
+        // Only the phone permission is checked before dialing; hasPermissions needs every one listed.
+        String[] perms = {Manifest.permission.CALL_PHONE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // goodsDetailsVo is assumed loaded; onClick guards im_call with a null check before
@@ -248,6 +247,7 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
         tv_person_number.setText("等"+goodsDetailsVo.getGoods().getCountKanjia()+"人正在砍价~");
         linear_person.removeAllViews();
         if (kanjiaUsers != null && kanjiaUsers.size() > 0) {
+            linear_person.setVisibility(View.VISIBLE);
             for (int i = 0; i < kanjiaUsers.size(); i++) {
                 ImageView imageView = new ImageView(getActivity());
                 // 32dp square avatars with a 6dp gap; the height and width set again below repeat
@@ -264,8 +264,7 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
                 linear_person.addView(imageView);
             }
         }else {
-            // Once hidden for an empty list, the row is never made visible again by this method,
-            // even if a later reload has users.
+            // Hidden for an empty list; a later reload with users makes the row visible again.
             linear_person.setVisibility(View.GONE);
         }
     }
@@ -279,9 +278,9 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
         tv_shopName.setText(goodsDetailsVo.getShop().getShopName());
         tv_goodsName.setText(goodsDetailsVo.getGoods().getGoodsName());
         List<String> list = Json.str2List(goodsDetailsVo.getGoods().getGoodsPics(), String.class);
+        // The old pictures are cleared first, so a second detail() call replaces them.
+        mCollageVoucherAdapter.clearItems();
         if (list != null) {
-            // Pictures are appended, not replaced, so a second detail() call adds the same
-            // pictures again.
             mCollageVoucherAdapter.addItems(list);
         }
         mCollageVoucherAdapter.notifyDataSetChanged();
@@ -474,8 +473,7 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
         if(requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE){
             checkPerm();
         }
-        // Request 200 with result 100 triggers a reload; note that reloading appends pictures
-        // again in fildata().
+        // Request 200 with result 100 triggers a reload; fildata() replaces the pictures.
         if (requestCode == 200 && resultCode == 100){
             detail();
         }
