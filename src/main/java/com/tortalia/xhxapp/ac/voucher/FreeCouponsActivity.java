@@ -241,6 +241,7 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
             tv_person_number.setText("等" + strings.length + "人已领取，只剩" + (goodsDetailsVo.getGoods().getGoodsNum() - goodsDetailsVo.getGoods().getBuyNum()) + "份啦~");
             // Cleared first so a second fill does not add a copy of every avatar.
             linear_person.removeAllViews();
+            linear_person.setVisibility(View.VISIBLE);
             for (int i = 0; i < strings.length; i++) {
                 ImageView imageView = new ImageView(getActivity());
                 // Each avatar is 32dp square with a 6dp gap to its right, turned into pixels for
@@ -269,9 +270,10 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
         tv_shopName.setText(goodsDetailsVo.getShop().getShopName());
         tv_goodsName.setText(goodsDetailsVo.getGoods().getGoodsName());
         List<String> goodsPics = Json.str2List(goodsDetailsVo.getGoods().getGoodsPics(), String.class);
+        mCollageVoucherAdapter.clearItems();
         if (goodsPics != null) {
-            // Pictures are added to what the adapter already holds. A null list from a bad or
-            // empty JSON string adds nothing, but the adapter is still refreshed.
+            // Pictures replace what the adapter held, so each fill shows them once. A null list
+            // from a bad or empty JSON string adds nothing, but the adapter is still refreshed.
             mCollageVoucherAdapter.addItems(goodsPics);
         }
         mCollageVoucherAdapter.notifyDataSetChanged();
