@@ -145,7 +145,7 @@ public class VoucherDetailsActivity extends BaseActivity implements EasyPermissi
      */
     @AfterPermissionGranted(CALL_PHONE)
     private void checkPerm() {
-        String[] perms = {Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS};
+        String[] perms = {Manifest.permission.CALL_PHONE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // goodsDetailsVo must be loaded before this runs; the im_call handler checks it for
