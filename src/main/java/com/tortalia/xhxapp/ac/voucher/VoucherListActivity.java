@@ -491,7 +491,9 @@ public class VoucherListActivity extends BaseActivity {
                             if (isRestful) {
                                 mVoucherListAdapter.getmItems().clear();
                             }
-                            mVoucherListAdapter.getmItems().addAll(list);
+                            if (list != null) {
+                                mVoucherListAdapter.getmItems().addAll(list);
+                            }
                             mVoucherListAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(getActivity(), results.getMsg());
