@@ -225,8 +225,8 @@ public class MyBargainCouponActivity extends BaseActivity {
 
     /**
      * Fills every view from detailKanJiaVo, which must be non-null. It also builds the progress
-     * bar and button states and starts the countdown. Calling it again adds more segments and
-     * labels to the layouts and more users to the adapter.
+     * bar and button states and starts the countdown. Calling it again redraws the segments,
+     * labels and users in place of the earlier ones.
      */
     public void fildata() {
         initBanner();
@@ -246,6 +246,8 @@ public class MyBargainCouponActivity extends BaseActivity {
         final int mTargetNum = detailKanJiaVo.getTargetNum();
         final int mCurrentNum = detailKanJiaVo.getCurrentNum();
         // There is one equal-weight segment for each helper the bargain needs.
+        linear_knife.removeAllViews();
+        linear_knife_money.removeAllViews();
         linear_knife.setWeightSum(mTargetNum);
         linear_knife_money.setWeightSum(mTargetNum);
 
@@ -378,8 +380,8 @@ public class MyBargainCouponActivity extends BaseActivity {
 
 
 
-        // Appends the helpers, so a second call to fildata adds them again instead of replacing
-        // them.
+        // Clears the helpers first, so a second call to fildata replaces them.
+        adapter.clearItems();
         adapter.addItems(detailKanJiaVo.getKanjiaUsers());
         adapter.notifyDataSetChanged();
         // Starts the once-per-second countdown.
