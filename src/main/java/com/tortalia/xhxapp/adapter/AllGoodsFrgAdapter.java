@@ -49,10 +49,12 @@ public class AllGoodsFrgAdapter extends JlBaseRcAdpater<GoodsDetailsVo> {
         TextView tv_class = xqRcViewHodler.get(R.id.tv_class);
         final GoodsDetailsVo vo = getItem(i);
         // gPics holds a JSON array of image paths; only the first is shown, and with none the icon
-        // keeps whatever a recycled row last displayed.
+        // is cleared.
         List<String> gpics = Json.str2List(vo.getgPics(), String.class);
         if (gpics!=null&&gpics.size()!=0){
             ImageDisplay.displayImage("http://static.example/"+gpics.get(0),im_shopIcon);
+        }else {
+            im_shopIcon.setImageDrawable(null);
         }
         tv_goodsName.setText(vo.getgName());
         if (StringUtils.isNotBlank(vo.getgIntro())){
