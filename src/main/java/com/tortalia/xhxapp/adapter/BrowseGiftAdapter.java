@@ -87,10 +87,12 @@ public class BrowseGiftAdapter extends JlBaseRcAdpater<GiftVo> {
         }
 
 
-        // Only the last row hides its divider; other rows never set it back to visible, so a
-        // recycled last row keeps it hidden.
+        // Only the last row hides its divider; other rows set it back to visible, since a
+        // recycled last row would otherwise keep it hidden.
         if (position==(getmItems().size()-1)){
             view_line.setVisibility(View.GONE);
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
