@@ -81,6 +81,8 @@ public class BrowseHotAdapter extends JlBaseRcAdpater<HotStyleVo> {
 
         if (position==(getmItems().size()-1)){
             view_line.setVisibility(View.GONE);
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
     }
 }
