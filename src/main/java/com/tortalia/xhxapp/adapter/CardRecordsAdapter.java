@@ -55,9 +55,11 @@ public class CardRecordsAdapter extends JlBaseRcAdpater<CardRecordsVo> {
 
 
 
-        // The last row hides its divider and never restores it for a recycled row.
+        // The last row hides its divider; other rows show it.
         if (position==(getmItems().size()-1)){
             view_line.setVisibility(View.GONE);
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
 
 
