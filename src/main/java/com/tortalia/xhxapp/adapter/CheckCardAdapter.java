@@ -52,8 +52,8 @@ public class CheckCardAdapter extends JlBaseRcAdpater<CardBalanceVo> {
 
         tv_card_name.setText(cardBalanceVo.getCardName());
         tv_card_myBalance.setText("￥"+cardBalanceVo.getFormatBalance());
-        // Which available amount is shown depends on isBalance, but the tap always reports
-        // getValidBalance1.
+        // Which available amount is shown depends on isBalance, and the tap reports the same
+        // amount.
         if (cardBalanceVo.isBalance()){
             tv_card_availableBalance.setText("(￥"+cardBalanceVo.getValidBalance1()+"本次可用)");
         }else {
@@ -75,8 +75,11 @@ public class CheckCardAdapter extends JlBaseRcAdpater<CardBalanceVo> {
             @Override
             public void onClick(View v) {
                 if (onClickCheckedItemListener!=null){
-                    // getValidBalance1 must parse as a number, or the tap throws.
-                    onClickCheckedItemListener.onClick(Double.parseDouble(cardBalanceVo.getValidBalance1()),cardBalanceVo.getUserCardId(),position);
+                    // The shown available amount must parse as a number, or the tap throws.
+                    double usable = cardBalanceVo.isBalance()
+                            ? Double.parseDouble(cardBalanceVo.getValidBalance1())
+                            : Double.parseDouble(String.valueOf(cardBalanceVo.getValidBalance()));
+                    onClickCheckedItemListener.onClick(usable,cardBalanceVo.getUserCardId(),position);
                 }
             }
         });
