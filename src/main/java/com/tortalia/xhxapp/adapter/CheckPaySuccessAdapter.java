@@ -1,5 +1,7 @@
 package com.tortalia.xhxapp.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,9 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
@@ -42,6 +47,11 @@ public class CheckPaySuccessAdapter extends JlBaseRcAdpater<RecommendVo> {
      */
     Long orderId;
 
+    private final Set<Long> receivedIds = new HashSet<>();
+    private CharSequence receiveText;
+    private ColorStateList receiveTextColors;
+    private Drawable.ConstantState receiveBackground;
+
     public CheckPaySuccessAdapter(BaseActivity mBaseActivity, Long orderId) {
         this.mBaseActivity = mBaseActivity;
         this.orderId = orderId;
@@ -50,6 +60,12 @@ public class CheckPaySuccessAdapter extends JlBaseRcAdpater<RecommendVo> {
     @Override
     public JlRcViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_code_verification, parent, false);
+        if (receiveText == null) {
+            Button btn = (Button) view.findViewById(R.id.btn_receive);
+            receiveText = btn.getText();
+            receiveTextColors = btn.getTextColors();
+            receiveBackground = btn.getBackground().getConstantState();
+        }
         return new JlRcViewHodler(view);
     }
 
@@ -69,6 +85,16 @@ public class CheckPaySuccessAdapter extends JlBaseRcAdpater<RecommendVo> {
         tv_shopName.setText(recommendVo.getShopName());
         // Shows the receive count as "共N张".
         tv_number.setText("共" + recommendVo.getReceiveNum() + "张");
+        boolean received = receivedIds.contains(recommendVo.getId());
+        btn_receive.setText(received ? "已领取" : receiveText);
+        btn_receive.setEnabled(!received);
+        if (received) {
+            btn_receive.setTextColor(mBaseActivity.getResources().getColor(R.color.ff_333333));
+            btn_receive.setBackgroundResource(R.drawable.shape_fillet_gray_4dp);
+        } else {
+            btn_receive.setTextColor(receiveTextColors);
+            btn_receive.setBackground(receiveBackground.newDrawable(mBaseActivity.getResources()));
+        }
         btn_receive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +109,7 @@ public class CheckPaySuccessAdapter extends JlBaseRcAdpater<RecommendVo> {
      * Runs the request on the io scheduler and handles the result on the main thread, since the
      * callbacks touch views.
      */
-    public void receiveCoupon(Long couponId, final int position, final TextView tv_number, final Button btn_receive) {
+    public void receiveCoupon(final Long couponId, final int position, final TextView tv_number, final Button btn_receive) {
 
         JlHttpUtils.getInterface(WebApiGoodsService.class)
                 .receiveCoupon(new ReceiveCouponRequest(couponId, orderId))
@@ -105,6 +131,7 @@ public class CheckPaySuccessAdapter extends JlBaseRcAdpater<RecommendVo> {
                             // On success the button is disabled and greyed so the same coupon
                             // cannot be claimed twice from this row; on failure it stays active
                             // and only the server message is shown.
+                            receivedIds.add(couponId);
                             btn_receive.setText("已领取");
                             btn_receive.setEnabled(false);
                             btn_receive.setTextColor(mBaseActivity.getResources().getColor(R.color.ff_333333));
