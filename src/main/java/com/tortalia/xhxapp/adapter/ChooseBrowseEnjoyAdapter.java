@@ -57,6 +57,8 @@ public class ChooseBrowseEnjoyAdapter extends JlBaseRcAdpater<GoodsListVo> {
 
         if (position == getmItems().size() - 1) {
             view_line.setVisibility(View.GONE);
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
