@@ -146,10 +146,12 @@ public class ChooseHotStyleAdapter extends JlBaseRcAdpater<HotStyleVo> {
         });
 
 
-        // Hides the divider under the last row. It is never shown again once hidden, so a recycled
-        // view can keep it hidden.
+        // Hides the divider under the last row. It is shown again for every other row, so a recycled
+        // view does not keep it hidden.
         if (position == getmItems().size() - 1) {
             view_line.setVisibility(View.GONE);
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
 
     }
