@@ -74,7 +74,7 @@ public class ExpiryVoucherAdapter extends JlBaseRcAdpater<GoodsVo> {
         }
 
         tv_range.setText(goodsVo.getApplyRangeTypeName());
-        // Types other than 1, 53, 21 and 22 leave the label unchanged, so a recycled row can keep
+        // Types other than 1, 53, 21 and 22 clear the label, so a recycled row never keeps
         // the previous item's label.
         if (goodsVo.getGoodsType() == 1){
             tv_acType.setText("现金券");
@@ -84,6 +84,8 @@ public class ExpiryVoucherAdapter extends JlBaseRcAdpater<GoodsVo> {
             tv_acType.setText("爆款券");
         }else  if (goodsVo.getGoodsType() == 22){
             tv_acType.setText("优享券");
+        }else {
+            tv_acType.setText("");
         }
 
         // The phone line is shown only for type 21 and hidden otherwise, so recycled rows never
