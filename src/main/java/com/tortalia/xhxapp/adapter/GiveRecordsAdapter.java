@@ -56,10 +56,11 @@ public class GiveRecordsAdapter extends JlBaseRcAdpater<GoodsListVo> {
         // a friend takes the voucher, and such a record shows no receiver.
         tv_status.setText(goodsListVo.getReceiveUserPhone() == null ? "" : DateFormatTools.getDateStr(goodsListVo.getReceiveTime(),"yyyy-MM-dd HH:mm")+"已被尾号"+goodsListVo.getReceiveUserPhone().substring(goodsListVo.getReceiveUserPhone().length()-4,goodsListVo.getReceiveUserPhone().length())+"领取");
 
-        // The divider is hidden on the last row but never set back to visible, so a recycled
-        // holder keeps it hidden.
+        // The divider is hidden on the last row and shown again on every other row.
         if (position == getmItems().size() - 1) {
             view_line.setVisibility(View.GONE);
+        } else {
+            view_line.setVisibility(View.VISIBLE);
         }
     }
 }
