@@ -56,9 +56,11 @@ public class GivingRecordsVoucherAdapter extends JlBaseRcAdpater<GoodsListVo> {
         cornerTransformView.setExceptCorner(false,false,false,false);
         Glide.with(mBaseActivity).load("http://cdn.example/"+goodsListVo.getShopIcon()).apply(RequestOptions.bitmapTransform(cornerTransformView)).into(iv_icon);
 
-        // Cuts the price at the first '.', so "25.00" shows as "25"; a price with no '.' makes
-        // indexOf return -1 and substring throws.
-        tv_price.setText(goodsListVo.getGoodsTruePrice().substring(0,goodsListVo.getGoodsTruePrice().indexOf(".")));
+        // Cuts the price at the first '.', so "25.00" shows as "25"; a price with no '.' is
+        // shown as it is.
+        String truePrice = goodsListVo.getGoodsTruePrice();
+        int dotIndex = truePrice.indexOf(".");
+        tv_price.setText(dotIndex == -1 ? truePrice : truePrice.substring(0, dotIndex));
 
         // The word for coupon is removed from the name so it is not repeated next to the type
         // label.
@@ -67,8 +69,7 @@ public class GivingRecordsVoucherAdapter extends JlBaseRcAdpater<GoodsListVo> {
         } else {
             tv_goodsname.setText(goodsListVo.getGoodsName());
         }
-        // Types outside 1, 10, 21, 22 and 53 leave the type label unchanged, so a recycled row may
-        // keep an older label.
+        // Types outside 1, 10, 21, 22 and 53 clear the type label.
         switch (goodsListVo.getGoodsType()) {
             case 1:
                 tv_goodstype.setText("现金券-" + goodsListVo.getApplyRangeTypeName());
@@ -84,6 +85,9 @@ public class GivingRecordsVoucherAdapter extends JlBaseRcAdpater<GoodsListVo> {
                 break;
             case 53:
                 tv_goodstype.setText("砍价券-" + goodsListVo.getApplyRangeTypeName());
+                break;
+            default:
+                tv_goodstype.setText("");
                 break;
         }
 
