@@ -48,12 +48,15 @@ public class GoodsListAdapter extends JlBaseRcAdpater<WaresVo> {
 
         WaresVo waresVo = getItem(position);
         List<String> pics = Json.str2List(waresVo.getWaresPics(), String.class);
-        // With no pictures the image is not loaded, so a recycled view can still show an earlier
-        // item's image.
+        // With no pictures the image is not loaded, and any earlier request on a recycled view is
+        // cleared.
         if (pics.size() != 0) {
             CornerTransformView cornerTransformView = new CornerTransformView(mBaseActivity, ScreenUtils.dip2px(mBaseActivity, 4));
             cornerTransformView.setExceptCorner(false, false, false, false);
             Glide.with(mBaseActivity).load("http://cdn.example/"+pics.get(0)).apply(RequestOptions.bitmapTransform(cornerTransformView)).into(im_icon);
+        } else {
+            Glide.with(mBaseActivity).clear(im_icon);
+            im_icon.setImageDrawable(null);
         }
 
         tv_waresname.setText(waresVo.getWaresName());
