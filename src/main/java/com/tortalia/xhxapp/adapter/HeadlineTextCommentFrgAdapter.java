@@ -120,16 +120,17 @@ public class HeadlineTextCommentFrgAdapter extends JlBaseRcAdpater<CommentVo> {
      */
     public void delCm(int position) {
         // The second argument 2 is passed as is to the delete call.
-        JlHttpUtils.getInterface(WebApiCommentController.class).del(getItem(position).getId(), 2)
+        final CommentVo delVo = getItem(position);
+        JlHttpUtils.getInterface(WebApiCommentController.class).del(delVo.getId(), 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(mBaseActivity) {
                     @Override
                     public void onNetReqResult(RespBase resp) {
                         if (resp.isSuccess()) {
-                            // Removes by the position captured at bind time; if the list changed
-                            // before the reply arrives, this index may point to a different row.
-                            getmItems().remove(position);
+                            // Removes the comment captured when the request was made, so a list
+                            // change before the reply arrives does not remove a different row.
+                            getmItems().remove(delVo);
                             notifyDataSetChanged();
                             RxExtHeadlineVo extHeadlineVo = new RxExtHeadlineVo(isHome);
                             // A -1 delta tells subscribers to lower the shown comment count by
