@@ -78,11 +78,10 @@ public class HomeAdapter extends JlBaseRcAdpater<ShopVo> {
     }
 
     /**
-     * Maps an adapter position to an index in getmItems(). With a header, layout position 3 gives
+     * Maps an adapter position to an index in getmItems(). With a header, adapter position 3 gives
      * item 2; without one, the two are equal.
      */
-    private int getRealPosition(JlRcViewHodler holder) {
-        int position = holder.getLayoutPosition();
+    private int getRealPosition(int position) {
         return mHeaderView == null ? position : position - 1;
     }
 
@@ -113,9 +112,9 @@ public class HomeAdapter extends JlBaseRcAdpater<ShopVo> {
         if (getItemViewType(p) == AC_HEAD) {
             return;
         }
-        // Uses the holder's layout position rather than p, so the value follows the laid-out row
-        // and not the bind argument.
-        final int position = getRealPosition(hodler);
+        // Uses the bind argument p, which is the correct adapter position for this bind even
+        // during pre-layout.
+        final int position = getRealPosition(p);
 
         // This first load into im_icon is followed in the next block by a second Glide load into
         // the same view, which replaces the request made here.
@@ -262,10 +261,12 @@ public class HomeAdapter extends JlBaseRcAdpater<ShopVo> {
                 ll_desc.addView(textview, tParams);
             }
             // Distance is set only when a location with a latitude exists. Otherwise tv_distance
-            // is left as it is, and a recycled row can still show text from its previous shop.
+            // is cleared, so a recycled row does not show text from its previous shop.
             if (bLatlngVo != null && bLatlngVo.getLat() != null) {
                 String distance = DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()), new LatLng(shopVo.getShopAddrLat(), shopVo.getShopAddrLon()));
                 tv_distance.setText(distance);
+            } else {
+                tv_distance.setText("");
             }
 
             hodler.itemView.setOnClickListener(new View.OnClickListener() {
