@@ -70,13 +70,16 @@ public class HomeCardvoucherAdapter extends JlBaseRcAdpater<MmttVo> {
         try {
             //没有数据不执行
             MmttVo mmttVo = getItem(position);
+            tv_noData.setVisibility(View.GONE);
+            linear_data.setVisibility(View.VISIBLE);
+            relative_data.setVisibility(View.VISIBLE);
             tv_shopName.setText(mmttVo.getShopName());
             tv_goodsName.setText(mmttVo.getgName());
             tv_acPrice.setText(DoubleUtlis.m2(mmttVo.getAcPrice()) + "元");
             tv_price.setText(DoubleUtlis.m2(mmttVo.getgPrice()) + "元");
-            // setFlags replaces every existing paint flag with strike-through only, so other paint
-            // flags set on this view are cleared.
-            tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, so other paint flags set on
+            // this view are kept.
+            tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             List picList = Json.str2List(mmttVo.getgPics(), String.class);
             if (picList != null && picList.size() != 0) {
@@ -97,9 +100,9 @@ public class HomeCardvoucherAdapter extends JlBaseRcAdpater<MmttVo> {
                         TtmmListActivity.startthis(mBaseActivity, shopAddrCity, null, position + 1);
                     }
                     // Positions 2 and 3 open the nearby list by coordinates, passing position - 1
-                    // (1 or 2); this path reads bLatlngVo without the null check used for the
+                    // (1 or 2); this path reads bLatlngVo with the same null check used for the
                     // distance text.
-                    if (2 == position || 3 == position) {
+                    if ((2 == position || 3 == position) && bLatlngVo != null) {
                         TtmmListActivity.startthis(mBaseActivity, bLatlngVo.getLat(), bLatlngVo.getLon(), position - 1);
                     }
                 }
