@@ -38,9 +38,10 @@ public class HomeHotShopAdapter extends JlBaseRcAdpater<ShopDetailsVo> {
         ImageView im_shopIcon = (ImageView) hodler.get(R.id.im_shopIcon);
         TextView tv_shopName = (TextView) hodler.get(R.id.tv_shopName);
 
-        // The first three positions get a rank icon (0, 1, 2); from position 3 on, no icon is set
-        // here, so a recycled holder may keep an earlier one.
+        // The first three positions get a rank icon (0, 1, 2); from position 3 on, the icon is
+        // cleared, so a recycled holder does not keep an earlier one.
         final ShopDetailsVo shopDetailsVo = getItem(position);
+        icon_crown.setImageDrawable(null);
         if (position == 0) {
             icon_crown.setImageResource(R.mipmap.icon_noa);
         }
