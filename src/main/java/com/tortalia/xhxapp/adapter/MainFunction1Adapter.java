@@ -278,7 +278,7 @@ public class MainFunction1Adapter extends JlBaseRcAdpater<ShopVo> {
 
     //滚动事件
     public void updateBander() {
-        if (getHomeHeadVo() != null) {
+        if (getHomeHeadVo() != null && viewPager != null && getHomeHeadVo().getBanners().size() > 0) {
             currentItem = (currentItem + 1) % getHomeHeadVo().getBanners().size();
             viewPager.setCurrentItem(currentItem);
         }
@@ -316,7 +316,9 @@ public class MainFunction1Adapter extends JlBaseRcAdpater<ShopVo> {
                         // Turns the cell index on the current page into a list index. For example,
                         // cell 3 on page 2 gives 3 + 2 * 10 = 23.
                         int areaIndex = position + class_curIndex * class_pageSize;
-                        SearchShopActivity.startthis(mBaseActivity, shopAddrCity, bLatlngVo.getLat(), bLatlngVo.getLon(), (ClassificationVo) getHomeHeadVo().getXhxShopIndustrys().get(areaIndex), 0);
+                        // Without a location the city's list opens with no coordinates, as the
+                        // search field of MainFunction1Frg does.
+                        SearchShopActivity.startthis(mBaseActivity, shopAddrCity, bLatlngVo == null ? null : bLatlngVo.getLat(), bLatlngVo == null ? null : bLatlngVo.getLon(), (ClassificationVo) getHomeHeadVo().getXhxShopIndustrys().get(areaIndex), 0);
                     }
                 });
             }
