@@ -191,6 +191,8 @@ public class MainFunction3FrgAdapter extends JlBaseRcAdpater<HeadlineVo> {
                 tv_address.setVisibility(View.VISIBLE);
                 tv_address.setText(vo.getDyTypeDesc());
             }
+        }else{
+            tv_address.setVisibility(View.GONE);
         }
         //时间
         tv_time.setText(DateFormatTools.getStandardDate(vo.getCreateTime() + ""));
@@ -328,13 +330,16 @@ public class MainFunction3FrgAdapter extends JlBaseRcAdpater<HeadlineVo> {
             getmItems().get(position).setLikeCount(getItem(position).getLikeCount() - 1);
             // Removing inside a forward loop skips the element after the removed one, so only the
             // first of adjacent duplicate entries is sure to go.
-            for (int i = 0; i < getItem(position).getLikeUsers().size(); i++) {
+            for (int i = 0; getItem(position).getLikeUsers() != null && i < getItem(position).getLikeUsers().size(); i++) {
                 if (getItem(position).getLikeUsers().get(i).getI().equals(userInfo.getId())) {
                     getmItems().get(position).getLikeUsers().remove(i);
                 }
             }
         } else {
             getmItems().get(position).setLikeCount(getItem(position).getLikeCount() + 1);
+            if (getItem(position).getLikeUsers() == null) {
+                getmItems().get(position).setLikeUsers(new ArrayList<LikeNumberVo>());
+            }
             getmItems().get(position).getLikeUsers().add(0, new LikeNumberVo(userInfo.getId(), userInfo.getNickName()));
         }
         getmItems().get(position).setLiked(!getItem(position).getLiked());
