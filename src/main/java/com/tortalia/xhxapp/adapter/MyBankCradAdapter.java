@@ -34,8 +34,7 @@ public class MyBankCradAdapter extends JlBaseRcAdpater<MyBankCradVo> {
     BaseActivity mBaseActivity;
     Drawable drawableHook, drawableNotDefault;
     /**
-     * Position of the current default card, recorded during bind and after a successful change, so
-     * the old default can be cleared without a full scan.
+     * Position of the current default card, recorded during bind and after a successful change.
      */
     private Integer index;
 
@@ -119,10 +118,9 @@ public class MyBankCradAdapter extends JlBaseRcAdpater<MyBankCradVo> {
                     public void onNetReqResult(RespBase respBase) {
                         if (respBase.isSuccess()) {
                             getItem(position).setDefaultCard(true);
-                            // Skips clearing when no default was known or the same card was tapped
-                            // again, so that card keeps its flag.
-                            if(index!=null && index!=position){
-                                getItem(index).setDefaultCard(false);
+                            // Clears every other card's flag, so the tapped card is the only default.
+                            for (int i = 0; i < getItemCount(); i++) {
+                                getItem(i).setDefaultCard(i == position);
                             }
                             index=position;
                             notifyDataSetChanged();
