@@ -53,9 +53,11 @@ public class MyNewVoucherAdapter extends JlBaseRcAdpater<UserTicketShopCountVo> 
 
         tv_shop_name.setText(userTicketShopCountVo.getShopName());
         tv_industryName.setText(userTicketShopCountVo.getIndustryName() + "-" + userTicketShopCountVo.getIndustry2Name());
-        // Shows only the whole part before the first dot; a price string without a dot makes
-        // indexOf return -1 and substring throws.
-        tv_price.setText(userTicketShopCountVo.getTotalGoodsPrice().substring(0, userTicketShopCountVo.getTotalGoodsPrice().indexOf(".")) + "");
+        // Shows only the whole part before the first dot; a price string without a dot is
+        // shown whole.
+        String totalGoodsPrice = userTicketShopCountVo.getTotalGoodsPrice();
+        int dotIndex = totalGoodsPrice.indexOf(".");
+        tv_price.setText((dotIndex >= 0 ? totalGoodsPrice.substring(0, dotIndex) : totalGoodsPrice) + "");
 
         // Only valid == 1 counts as usable; any other value gets the grey expired styling and the
         // expired-list click target.
