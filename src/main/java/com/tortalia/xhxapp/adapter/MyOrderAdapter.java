@@ -54,8 +54,9 @@ public class MyOrderAdapter extends JlBaseRcAdpater<OrderListVo> {
         Glide.with(mBaseActivity).load("http://images.example/" + orderListVo.getShopIcon()).apply(RequestOptions.bitmapTransform(transformation)).into(im_shopIcon);
         tv_shopName.setText(orderListVo.getShopName());
 
-        // Payment mode is set only for these three type pairs; any other pair leaves whatever text
-        // the recycled view last had.
+        // Payment mode is set only for these three type pairs; any other pair shows no payment
+        // mode text.
+        tv_payMode.setText("");
         if (orderListVo.getOrderType()==1 && orderListVo.getOrderYunpayType()==1) {
             tv_payMode.setText("线下第三方支付");
         }
@@ -67,6 +68,7 @@ public class MyOrderAdapter extends JlBaseRcAdpater<OrderListVo> {
         }
 
         tv_goodsName.setText(orderListVo.getOrderSummary());
+        tv_payStatus.setText("");
         if (orderListVo.getOrderPayStatus() == 1) {
             // Both branches show the same label, so ticket and balance amounts do not change what
             // is shown.
@@ -77,7 +79,7 @@ public class MyOrderAdapter extends JlBaseRcAdpater<OrderListVo> {
             }
 
         }
-        // Statuses other than 1 to 4 set no text, so a recycled row can keep an earlier status.
+        // Statuses other than 1 to 4 show no status text.
         if (orderListVo.getOrderPayStatus() == 2) {
             tv_payStatus.setText("已支付");
         }
