@@ -53,9 +53,9 @@ public class ProductManagementAdapter extends JlBaseRcAdpater<WaresVo> {
         TextView tv_truePrice = dataHolder.get(R.id.tv_truePrice);
         TextView tv_price = dataHolder.get(R.id.tv_price);
         // The list price is struck through to set it apart from the actual price.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // waresPics holds a JSON array of image paths; only the first is shown, and when the array
-        // is empty no image load is made, so a recycled image view keeps its previous picture.
+        // is empty any earlier load on the recycled image view is cleared.
         List<String> strings = Json.str2List(waresVo.getWaresPics(), String.class);
         if(strings.size()!=0){
             CornerTransformView transformations = new CornerTransformView(mBaseActivity, ScreenUtils.dip2px(mBaseActivity, 4));
@@ -64,6 +64,8 @@ public class ProductManagementAdapter extends JlBaseRcAdpater<WaresVo> {
                     .load("http://images.example/"+strings.get(0))
                     .apply(RequestOptions.bitmapTransform(transformations))
                     .into(imageItem);
+        }else{
+            Glide.with(mBaseActivity).clear(imageItem);
         }
         tv_name.setText(waresVo.getWaresName());
         if(StringUtils.isNotBlank(waresVo.getWaresInfo())){
