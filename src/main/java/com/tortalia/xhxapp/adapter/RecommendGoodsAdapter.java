@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tortalia.common.BaseActivity;
 import com.tortalia.xhxapp.R;
 import com.tortalia.xhxapp.ac.goods.GoodsDetailsActivity;
@@ -43,12 +44,15 @@ public class RecommendGoodsAdapter extends JlBaseRcAdpater<GoodsDetailsVo> {
         TextView tv_goodsName= holder.get(R.id.tv_goodsName);
         TextView tv_truePrice= holder.get(R.id.tv_truePrice);
 
-        // Only the first picture in the JSON list is shown; with no pictures the image view keeps
-        // whatever the recycled view last showed.
+        // Only the first picture in the JSON list is shown; with no pictures the image view is
+        // cleared and a load still running for it is cancelled.
         final GoodsDetailsVo detailsVo = getItem(position);
         List<String> imgUrlList = Json.str2List(detailsVo.getgPics(), String.class);
         if (imgUrlList!=null&&imgUrlList.size()!=0){
             ImageDisplay.displayImage("http://media-store.example/"+imgUrlList.get(0),im_shopIcon);//链接
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(im_shopIcon);
+            im_shopIcon.setImageDrawable(null);
         }
         tv_goodsName.setText(detailsVo.getgName());//商品名称
         // The true price is formatted by DoubleUtlis.m1 before display.
