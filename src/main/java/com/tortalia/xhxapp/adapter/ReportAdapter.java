@@ -34,8 +34,9 @@ public class ReportAdapter extends JlBaseRcAdpater<ReportVo> {
     public void onBindViewHolder(@NonNull JlRcViewHodler holder, final int position) {
         CheckBox checkbox = holder.get(R.id.checkbox);
         final ReportVo vo = getItem(position);
-        // The checked state is set before the listener is attached, so the listener left by the
-        // previous bind is still attached and fires with that item's captured position.
+        // The listener left by the previous bind is detached before the checked state is set,
+        // so it cannot fire with that item's captured position.
+        checkbox.setOnCheckedChangeListener(null);
         checkbox.setChecked(vo.isIs());
         checkbox.setText(vo.getName());
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
