@@ -55,8 +55,8 @@ public class ShieldAdapter extends JlBaseRcAdpater<ShieldVo> {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured at bind time, so the index removed later is the one
-                // this row had when it was last bound.
+                // Passes the position captured at bind time; the row removed later is found by the
+                // user's id, so positions that shifted meanwhile do not matter.
                 cancelBlackUser(shieldVo.getId(),position);
             }
         });
@@ -75,7 +75,12 @@ public class ShieldAdapter extends JlBaseRcAdpater<ShieldVo> {
                             ToastUtils.show(mBaseActivity,resultbody.getMsg());
                             // The row goes only after a successful response; on failure the list
                             // stays as it is and only the server message is shown.
-                            getmItems().remove(positon);
+                            for (int i = 0; i < getmItems().size(); i++) {
+                                if (id.equals(getmItems().get(i).getId())) {
+                                    getmItems().remove(i);
+                                    break;
+                                }
+                            }
                             // A full refresh rather than notifyItemRemoved, so rows after the
                             // removed one are bound again with their new positions.
                             notifyDataSetChanged();
