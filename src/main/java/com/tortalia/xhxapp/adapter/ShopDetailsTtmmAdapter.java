@@ -64,10 +64,12 @@ public class ShopDetailsTtmmAdapter extends JlBaseRcAdpater<MmttVo> {
         final MmttVo mmttVo = getItem(i);
         List<String> strLogo = Json.str2List(mmttVo.getgPics(), String.class);
 
-        // The first picture in the JSON list is the logo; with a null or empty list the view keeps
-        // whatever image it had before.
+        // The first picture in the JSON list is the logo; with a null or empty list the view shows
+        // the default picture, and a load still pending for its previous item is cancelled.
         if(strLogo!=null&&strLogo.size()>0)
             ImageDisplay.displayImage("http://assets.example/"+strLogo.get(0),imLogo);
+        else
+            ImageDisplay.displayImage(null,imLogo);
 
         tvName.setText(mmttVo.getgName());
         tvTip.setText(mmttVo.getgIntro());
