@@ -76,17 +76,19 @@ public class TtmmListAdapter extends JlBaseRcAdpater<MmttVo> {
         final MmttVo mmttVo = getItem(position);
 
         List<String> lisPic = Json.str2List(mmttVo.getgPics(), String.class);
-        // Only the first picture is shown; with no pictures the recycled view keeps its old image.
+        // Only the first picture is shown; with no pictures the default picture is shown, and a
+        // load still pending for the row's previous item is cancelled.
         if(lisPic!=null&&lisPic.size()>0)
         ImageDisplay.displayImage("http://assets.example/"+lisPic.get(0),im_logo);
+        else ImageDisplay.displayImage(null,im_logo);
         tvName.setText(mmttVo.getgName());
         tvTip.setText(mmttVo.getgIntro());
         tvTimeClass.setText(DateFormatTools.getDateStr(mmttVo.getAcStartTime(), "yyyy.MM.dd")+"至"+
                 DateFormatTools.getDateStr(mmttVo.getAcEndTime(), "yyyy.MM.dd")+" | "+mmttVo.getgCategreyName());
         tvAcPrice.setText(DoubleUtlis.m1(mmttVo.getAcPrice()) +"元");
         tvPrice.setText("原价"+DoubleUtlis.m1(mmttVo.getgPrice()) +"元");
-        // setFlags replaces all paint flags with strike-through instead of adding it to them.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // Adds strike-through to the existing paint flags.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         if(type==1){
             tvTypePrice.setText("秒秒价");
