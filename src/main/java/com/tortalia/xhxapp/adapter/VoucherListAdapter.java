@@ -62,10 +62,10 @@ public class VoucherListAdapter extends JlBaseRcAdpater<GoodsVo> {
 
         GoodsVo goodsVo = getItem(position);
 
-        // goodsPics holds a JSON array of image names; only the first is shown, so an empty array
-        // would throw on get(0).
+        // goodsPics holds a JSON array of image names; only the first is shown, and an empty array
+        // shows none, clearing any earlier load on a recycled view.
         List<String> strings = Json.str2List(goodsVo.getGoodsPics(),String.class);
-        if (strings != null){
+        if (strings != null && !strings.isEmpty()){
             CornerTransformView cornerTransformview =
                     new CornerTransformView(mBaseActivity, ScreenUtils.dip2px(mBaseActivity, 4.0f));
             // All four corners are rounded, using the 4dp radius.
@@ -74,6 +74,8 @@ public class VoucherListAdapter extends JlBaseRcAdpater<GoodsVo> {
                     .load("http://images.example/"+strings.get(0))
                     .apply(RequestOptions.bitmapTransform(cornerTransformview))
                     .into(bitmapIv);
+        } else {
+            Glide.with(mBaseActivity).clear(bitmapIv);
         }
 
         shopNameTv.setText(goodsVo.getShopName());
@@ -93,9 +95,9 @@ public class VoucherListAdapter extends JlBaseRcAdpater<GoodsVo> {
         // The true price is the current price; the original price below is struck through.
         acPriceTv.setText("¥"+DoubleUtlis.m2(goodsVo.getGoodsTruePrice()));
         priceTv.setText("¥"+ DoubleUtlis.m2(goodsVo.getGoodsPrice()));
-        // setFlags replaces all paint flags rather than adding one, which drops any other flags
-        // set on this paint.
-        priceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 添加线
+        // The strike-through flag is added to the flags already set on this paint, keeping the
+        // others.
+        priceTv.getPaint().setFlags(priceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 添加线
         salesVolumeTv.setText("销量 "+goodsVo.getBuyNum());
 
         hodler.itemView.setOnClickListener(new View.OnClickListener() {
