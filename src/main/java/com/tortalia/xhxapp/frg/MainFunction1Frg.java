@@ -152,6 +152,7 @@ public class MainFunction1Frg extends BaseFragment {
                 // A refresh fires two requests whose results land in any order; refreshUi(true)
                 // waits for both before redrawing.
                 reqPageVo.setPageNo(1);
+                reqNumber = 2;
                 home();
                 clist(true);
                 mHomeItemShopAdapter.setHead(true);
@@ -161,8 +162,8 @@ public class MainFunction1Frg extends BaseFragment {
 
     /**
      * A refresh redraws only after both head and list results have arrived (reqNumber counts down
-     * from 2 and is then reset); a load-more redraws at once. If either refresh request fails, the
-     * counter is left at 1 and the next refresh redraws after its first result.
+     * from 2 and is then reset); a load-more redraws at once. A failed head request still counts
+     * down, and each refresh starts the counter again from 2.
      */
     public void refreshUi(boolean isHead) {
         if (isHead) {
@@ -200,7 +201,9 @@ public class MainFunction1Frg extends BaseFragment {
 
                     @Override
                     public void onNetReqFinshed(boolean isFailed, Throwable throwable, RespBase respBase) {
-
+                        if (isFailed || respBase == null || !respBase.isSuccess()) {
+                            refreshUi(true);
+                        }
                     }
                 });
     }
