@@ -129,6 +129,8 @@ public class MainFunction4Frg extends BaseFragment {
 
     private boolean isSelectCity = false;
 
+    private int reloadGen;
+
     public static MainFunction4Frg newInstance(Bundle bundle) {
         MainFunction4Frg fragment = new MainFunction4Frg();
         fragment.setArguments(bundle);
@@ -461,6 +463,7 @@ public class MainFunction4Frg extends BaseFragment {
 
     public void addShopMarker(final List<ShopVo> list) {
         if (isShop) {
+            final int loadGen = reloadGen;
             // Each shop icon loads asynchronously, so markers appear in load order; a failed load
             // still adds a marker with a default image, while a cancelled load adds none.
             for (int i = 0; i < list.size(); i++) {
@@ -473,11 +476,11 @@ public class MainFunction4Frg extends BaseFragment {
                     }
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
-                        addMarkey(vo, null);
+                        if (loadGen == reloadGen) addMarkey(vo, null);
                     }
                     @Override
                     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                        addMarkey(vo, bitmap);
+                        if (loadGen == reloadGen) addMarkey(vo, bitmap);
                     }
                     @Override
                     public void onLoadingCancelled(String s, View view) {
@@ -519,6 +522,7 @@ public class MainFunction4Frg extends BaseFragment {
      * @param lon
      */
     public void cnearbyRedBag(double lat, double lon) {
+        final int loadGen = reloadGen;
         JlHttpUtils.getInterface(WebApiShopService.class).cnearbyRedBag(lat, lon)
                 .subscribeOn(Schedulers.io())                 //在子线程，被观察者获取数据
                 .observeOn(AndroidSchedulers.mainThread())    //在UI线程，获取数据 /更新UI
@@ -529,6 +533,7 @@ public class MainFunction4Frg extends BaseFragment {
 
                     @Override
                     public void onNetReqResult(RespBase base) {
+                        if (loadGen != reloadGen) return;
                         if (base.isSuccess()) {
                             // The list is replaced with each response, not appended to.
                             latLngVos = Json.str2List(base.getData(), RedBagVo.class);
@@ -604,6 +609,7 @@ public class MainFunction4Frg extends BaseFragment {
     public void clist() {
         // Fetches page 1 with up to 100 shops around the current map centre. Until the map reports
         // a centre, coreLat and coreLon are both 0.
+        final int loadGen = ++reloadGen;
         JlHttpUtils.getInterface(WebApiShopService.class).cnearby(null, null, coreLat, coreLon, null, null, 1, 100)
                 .subscribeOn(Schedulers.io())                 //在子线程，被观察者获取数据
                 .observeOn(AndroidSchedulers.mainThread())    //在UI线程，获取数据 /更新UI
@@ -615,6 +621,7 @@ public class MainFunction4Frg extends BaseFragment {
 
                     @Override
                     public void onNetReqResult(RespBase base) {
+                        if (loadGen != reloadGen) return;
                         if (base.isSuccess()) {
                             // The map is cleared only after a successful shop response, so on
                             // failure the old markers stay. Red bags are fetched after the clear,
@@ -722,7 +729,7 @@ public class MainFunction4Frg extends BaseFragment {
                 // repeats once before the open image is shown.
                 setAnimators(2000L, im_getRedBag);
             }
-            timeCount.cancel();
+            cancel();
         }
 
         @Override
