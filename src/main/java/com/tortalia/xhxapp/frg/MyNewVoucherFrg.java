@@ -53,6 +53,7 @@ public class MyNewVoucherFrg extends BaseFragment {
     private MyNewVoucherAdapter myVoucherAdapter;
     private ReqPageVo reqPageVo;
     private int valid;//是否可用 1:可用
+    private int pageNoBeforeRefresh;
 
     public static MyNewVoucherFrg newInstance(Bundle args) {
         MyNewVoucherFrg myVoucherFrg = new MyNewVoucherFrg();
@@ -128,6 +129,7 @@ public class MyNewVoucherFrg extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 ctickets(true);
             }
@@ -187,6 +189,8 @@ public class MyNewVoucherFrg extends BaseFragment {
                         if (isFailure || !resp.isSuccess()) {
                             if (!refresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
