@@ -121,7 +121,9 @@ public class AllGoodsFrg extends BaseFragment {
                             }
                             mAllGoodsFrgAdapter.getmItems().addAll(list);
                             mAllGoodsFrgAdapter.notifyDataSetChanged();
-                            isNotData();
+                            if (tv_noData != null) {
+                                isNotData();
+                            }
                         }else {
                             ToastUtils.show(getActivity(),resp.getMsg());
                         }
