@@ -128,11 +128,13 @@ public class HeadlineTextCommentFrg extends BaseFragment{
 
                     @Override
                     public void onNetReqFinshed(boolean hasError, Throwable e, RespBase data) {
-                        // After the first refresh, pull-to-refresh is turned off, so later updates
-                        // come only from load-more and from the RxBus handler.
+                        // After the first successful refresh, pull-to-refresh is turned off, so later
+                        // updates come only from load-more and from the RxBus handler.
                         if(value_refresh){
                             smart_refresh_view.finishRefresh();
-                            smart_refresh_view.setEnableRefresh(false);
+                            if(hasError == false && data.isSuccess()==true){
+                                smart_refresh_view.setEnableRefresh(false);
+                            }
                         }else {
                             smart_refresh_view.finishLoadMore();
                         }
