@@ -120,7 +120,7 @@ public class HeadlineTextThumbsUpFrg extends BaseFragment{
             }
         });
         // autoRefresh triggers onRefresh and the page-1 load; pull-to-refresh is switched off once
-        // that first refresh finishes.
+        // a refresh succeeds.
         smart_refresh_view.autoRefresh();
     }
 
@@ -138,7 +138,7 @@ public class HeadlineTextThumbsUpFrg extends BaseFragment{
                     public void onNetReqFinshed(boolean hasError, Throwable e, RespBase data) {
                         if(value_refresh){
                             smart_refresh_view.finishRefresh();
-                            smart_refresh_view.setEnableRefresh(false);
+                            smart_refresh_view.setEnableRefresh(hasError || !data.isSuccess());
                         }else {
                             smart_refresh_view.finishLoadMore();
                         }
