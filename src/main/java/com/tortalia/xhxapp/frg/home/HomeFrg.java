@@ -144,6 +144,8 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
     private int count = 0;
     private TextView tv_viewpager_number;
     private List<GoodsVo> goodsVos;
+    private ViewPager.OnPageChangeListener bargainingPageListener;
+    private ViewPager.OnPageChangeListener industryPageListener;
 
     private ImageView iv_a, iv_b, iv_c, iv_d;
 
@@ -177,6 +179,7 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
             StatusBarTextCompat.setStatuBarTextColor(getBaseActivity().getWindow(), true);
         }
         intiBanner();
+        initSmartRefreshViewAndRecycleView();
     }
 
     @OnClick({R.id.tv_city, R.id.im_qr, R.id.linear_search})
@@ -471,6 +474,10 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
 
                     @Override
                     public void onNetReqFinshed(boolean hasError, Throwable e, RespBase respBase) {
+                        // A failed reply still counts down that round's counter.
+                        if (hasError || respBase == null || !respBase.isSuccess()) {
+                            refreshUi(true);
+                        }
                     }
                 });
     }
@@ -489,9 +496,10 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
                     @Override
                     public void onNetReqResult(RespBase respBase) {
                         if (respBase.isSuccess()) {
-                            // A successful reply with no data returns before refreshUi. On a
-                            // refresh, that round's counter is therefore not counted down.
+                            // A successful reply with no data still counts down that round's
+                            // counter on a refresh.
                             if (respBase.getData() == null) {
+                                refreshUi(isRefresh);
                                 return;
                             }
                             List<ShopVo> shopVos = Json.str2List(respBase.getData(), ShopVo.class);
@@ -525,6 +533,8 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
                         if (hasError || !respBase.isSuccess()) {
                             if (!isRefresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                refreshUi(true);
                             }
                         }
                     }
@@ -619,6 +629,9 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
         } else {
             rl_bargaining.setVisibility(View.GONE);
         }
+        if (goodsVos == null) {
+            return;
+        }
         rc_list.setPageTransformer(true, new ViewPager.PageTransformer() {
             public float MIN_SCALE = 0.8f;
             public float MIN_ALPHA = 0.5f;
@@ -671,7 +684,10 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
         }
         // The page counter starts at "1/N" and is updated to (index + 1)/N on each page change.
         tv_viewpager_number.setText(Html.fromHtml("<font color='#333333'>" + 1 + "</font>" + "<font color='#999999'>/" + goodsVos.size() + "</font>"));
-        rc_list.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (bargainingPageListener != null) {
+            rc_list.removeOnPageChangeListener(bargainingPageListener);
+        }
+        bargainingPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -686,7 +702,8 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        rc_list.addOnPageChangeListener(bargainingPageListener);
         // Auto-advance starts only with two or more goods. A single page never scrolls.
         if (goodsVos.size() > 1) {
             if (handler != null) {
@@ -808,7 +825,10 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
                         mDatas.get(section).get(position).getIndustryName(), fullName);
             }
         });
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (industryPageListener != null) {
+            mViewPager.removeOnPageChangeListener(industryPageListener);
+        }
+        industryPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -831,7 +851,8 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(industryPageListener);
     }
 
     @Override
@@ -870,7 +891,6 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
                     // use these coordinates.
                     XhxApp.saveBDLocation(new BLatlngVo(lat, lon, fullName));
                     smart_refresh_view.autoRefresh();
-                    initSmartRefreshViewAndRecycleView();
                 } else {
                     tv_city.setText(fullName);
                     ToastUtils.show(getContext(), "请开启定位服务");
