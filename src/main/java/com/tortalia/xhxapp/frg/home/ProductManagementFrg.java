@@ -149,9 +149,9 @@ public class ProductManagementFrg extends BaseFragment {
                         reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
                     }
                 } else {
-                    // Load more stays on while the server count is above the item count minus one.
-                    // For example, a count of 25 with 20 items gives 25 > 19, so it stays on.
-                    if (resp.getCount() > productManagementAdapter.getItemCount() - 1) {
+                    // Load more stays on while the server count is above the item count.
+                    // For example, a count of 25 with 20 items gives 25 > 20, so it stays on.
+                    if (resp.getCount() > productManagementAdapter.getItemCount()) {
                         smart_refresh_view.setEnableLoadMore(true);
                     } else {
                         smart_refresh_view.setEnableLoadMore(false);
