@@ -71,6 +71,10 @@ public class XhxBuAppAndroidJs {
     @JavascriptInterface
     public void startBuAppLoginPage() {
 
+        // A page calls in on its bridge thread; the dialog is shown on the UI thread.
+        baseActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         //提示注销
         updateDialog = new ContentDialog(baseActivity) {
             @Override
@@ -93,6 +97,8 @@ public class XhxBuAppAndroidJs {
         };
         updateDialog.builder().show(null);
         updateDialog.getDialog().setCancelable(false);
+            }
+        });
     }
 
     @JavascriptInterface
