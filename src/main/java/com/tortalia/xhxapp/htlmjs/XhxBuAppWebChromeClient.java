@@ -57,7 +57,7 @@ public class XhxBuAppWebChromeClient extends WebChromeClient {
             } else {
                 //开始加载时，进度条显示
                 if (titleProgressBar != null) {
-                    if (View.INVISIBLE == titleProgressBar.getVisibility()) {
+                    if (View.VISIBLE != titleProgressBar.getVisibility()) {
                         titleProgressBar.setVisibility(View.VISIBLE);
                     }
                     //更新进度
