@@ -19,8 +19,8 @@ public class DistanceUtils {
         double R = 6371;
         // Spherical law of cosines with R in km, so d is in km. Two points one degree of latitude
         // apart on the same meridian give about 111.19 km.
-        double d = Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1)
-                * Math.cos(lat2) * Math.cos(lon2 - lon1))
+        double d = Math.acos(Math.min(1.0, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1)
+                * Math.cos(lat2) * Math.cos(lon2 - lon1)))
                 * R;
 
         return DoubleUtlis.m1(d) + "km";
