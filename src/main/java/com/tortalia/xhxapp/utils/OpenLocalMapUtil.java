@@ -89,15 +89,15 @@ public class OpenLocalMapUtil {
     public static void goBaidu(Context context,Double lat,Double lng,String address,String city){
         if (isBaiduMapInstalled()) {
             try {
-                // Builds an intent: URI for Baidu's direction page. The values are concatenated
-                // without encoding, and a null lat or lng becomes the text "null".
+                // Builds an intent: URI for Baidu's direction page. The address and city are
+                // encoded, and a null lat or lng becomes the text "null".
                 Intent intent = Intent.getIntent("intent://map/direction?" +
                         "destination=latlng:"
                         +lat +","
                         +lng+"|name:"
-                        +address+                       //终点
+                        +Uri.encode(address)+                       //终点
                         "&mode=driving&" +          //导航路线方式
-                        "region="+city + "&" +
+                        "region="+Uri.encode(city) + "&" +
                         "src=" + "示例应用" + "#Intent;" +
                         "scheme=bdapp;" +
                         "package=com.baidu.BaiduMap;" +
