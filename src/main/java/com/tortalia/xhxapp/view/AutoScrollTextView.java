@@ -59,16 +59,15 @@ public class AutoScrollTextView extends TextSwitcher implements
 
 			@Override
 			public void run() {
-				// With no list set the loop ends here and does not repost itself, so startScroll
-				// must be called again after setList.
-				if (list == null) {
+				// With no list set, or an empty one, the loop ends here and does not repost itself,
+				// so startScroll must be called again after setList.
+				if (list == null || list.isEmpty()) {
 					return;
 				}
 				// Position is advanced before the first display, so startScroll's reset to 0 shows
 				// index 1 first; with a single item it wraps back to 0.
 				position++;
-				// An empty list makes position 1 here, which never equals size 0, so the get below
-				// throws.
+				// The list is not empty here, so wrapping at size keeps position in range.
 				if (position == list.size()) {
 					position = 0;
 				}
@@ -76,8 +75,8 @@ public class AutoScrollTextView extends TextSwitcher implements
 				setText(Html
 						.fromHtml("<font color='#DD0918'>"+list.get(position).getShopName()+ "</font>"
 								+ "<font color='#666666'>" + list.get(position).getInfo() + "</font>"));
-				// Reposting itself keeps the loop running; calling startScroll twice without
-				// stopScroll queues a second, parallel chain.
+				// Reposting itself keeps the loop running; startScroll removes any queued run
+				// before posting, so only one chain runs.
 				handler.postDelayed(runnable, delayedTime);
 			}
 		};
@@ -97,10 +96,11 @@ public class AutoScrollTextView extends TextSwitcher implements
 	}
 
 	/**
-	 * Restarts from the top without removing an already queued runnable.
+	 * Restarts from the top, removing an already queued runnable first.
 	 */
 	public void startScroll() {
 		position = 0;
+		handler.removeCallbacks(runnable);
 		handler.post(runnable);
 	}
 
@@ -110,6 +110,7 @@ public class AutoScrollTextView extends TextSwitcher implements
 	public void startScroll(int delayedTime) {
 		this.delayedTime = delayedTime;
 		position = 0;
+		handler.removeCallbacks(runnable);
 		handler.post(runnable);
 	}
 
