@@ -71,7 +71,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     LoadingPayActivity.instande.failurePay();
                 }
                 if (WaitingPayActivity.instande != null) {
-                    WaitingPayActivity.instande.successPay();
+                    WaitingPayActivity.instande.failurePay();
                 }
             }
         // finish runs only inside the pay-response branch, after the pages have been called.

@@ -403,4 +403,8 @@ public class WaitingPayActivity extends BaseActivity {
         handler.sendMessage(message);
     }
 
+    public void failurePay(){
+        hiddenProgressBar();
+    }
+
 }
