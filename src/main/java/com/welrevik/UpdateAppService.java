@@ -83,7 +83,7 @@ public class UpdateAppService extends Service {
         }
         if (isCancel) {
             Cancel();
-            notificationManager.cancel(NOTIFY_ID);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFY_ID);
         } else {
             String title = intent.getStringExtra("NOTIFY_TILE");
             String fileName = intent.getStringExtra("FILE_NAME");
@@ -95,7 +95,7 @@ public class UpdateAppService extends Service {
 
     private void Cancel() {
         Call call = requests.get(appUrl);
-        if (!call.isCanceled() && call.isExecuted()) {
+        if (call != null && !call.isCanceled() && call.isExecuted()) {
             call.cancel();
         }
 
@@ -103,7 +103,7 @@ public class UpdateAppService extends Service {
 
     private void Download(String title, final String fileName) {
         builder =
-            new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher).setContentText("0 %")
+            new NotificationCompat.Builder(this, PRIMARY_CHANNEL).setSmallIcon(R.mipmap.ic_launcher).setContentText("0 %")
                 .setContentTitle(title).setProgress(100, 0, false);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFY_ID, builder.build());
@@ -114,18 +114,30 @@ public class UpdateAppService extends Service {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                LogUtils.error(e);
+                if (call.isCanceled()) {
+                    RxBus.get().post(new RxDownloadApkChange(0L, 0L, RxDownloadApkChange.CANCEL, 0L));
+                } else
+                    LogUtils.error("网络异常");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    LogUtils.error("网络异常");
+                    response.body().close();
+                    return;
+                }
                 Long time = 0L;
                 Long contentLength = response.body().contentLength();
                 Long progress = 0L;
                 Long lastProgress = progress;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     File file = new File(SdCardTools.getDownLoadApkDir(UpdateAppService.this), fileName);
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = new FileOutputStream(file, false);
+                    is = response.body().byteStream();
+                    fos = new FileOutputStream(file, false);
                     byte[] buf = new byte[2048];
                     int len;
                     while ((len = is.read(buf)) != -1) {
@@ -163,6 +175,10 @@ public class UpdateAppService extends Service {
                         RxBus.get().post(rxdown);
                     } else
                         LogUtils.error("网络异常");
+                } finally {
+                    if (is != null) is.close();
+                    if (fos != null) fos.close();
+                    response.body().close();
                 }
 
             }
