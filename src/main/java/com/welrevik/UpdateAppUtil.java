@@ -47,6 +47,9 @@ public class UpdateAppUtil {
 
 
     private void configProgress() {
+        if (downloadApkChangeObservable != null) {
+            RxBus.get().unregister(RxDownloadApkChange.class, downloadApkChangeObservable);
+        }
         downloadApkChangeObservable = RxBus.get().register(RxDownloadApkChange.class);
         downloadApkChangeObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<RxDownloadApkChange>() {
@@ -83,8 +86,8 @@ public class UpdateAppUtil {
 
     public void checkUpdate(final int logoImageResId, final VersionVo vo, final String norityTitle,
         final String exitAction) {
-        configProgress();
         if (SystemUtils.getAppInteversionCode(xqBaseActivity, applicationId) < vo.getAndroidCode()) {
+            configProgress();
             updateDialog = new ContentDialog(xqBaseActivity) {
 
                 @Override
@@ -167,8 +170,8 @@ public class UpdateAppUtil {
 
     public void checkUpdate(final int logoImageResId, final NewVersionVo vo, final String norityTitle,
                             final String exitAction) {
-        configProgress();
         if (SystemUtils.getAppInteversionCode(xqBaseActivity, applicationId) < vo.getAppCode()) {
+            configProgress();
             updateDialog = new ContentDialog(xqBaseActivity) {
 
                 @Override
