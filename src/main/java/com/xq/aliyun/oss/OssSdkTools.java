@@ -21,7 +21,7 @@ public class OssSdkTools {
         conf.setSocketTimeout(60 * 1000); // socket超时
         conf.setMaxConcurrentRequest(10); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSSClient oss = new OSSClient(mContext, mContext.getString(R.string.xhx_oss_endpoint), credentialProvider);
+        OSSClient oss = new OSSClient(mContext, mContext.getString(R.string.xhx_oss_endpoint), credentialProvider, conf);
         return oss;
     }
 
