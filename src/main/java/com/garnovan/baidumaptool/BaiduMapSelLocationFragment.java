@@ -315,7 +315,7 @@ public class BaiduMapSelLocationFragment extends Fragment {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
-        // Requests a fix every 1000 ms until onDestroy stops the client.
+        // Requests a fix every 1000 ms until onDestroyView stops the client.
         option.setScanSpan(1000);
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
@@ -436,7 +436,8 @@ public class BaiduMapSelLocationFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
+        // onActivityCreated makes a new client, map, GeoCoder and PoiSearch for each new view.
         if (locationClient != null) {
             locationClient.stop();
             baiduMap.setMyLocationEnabled(false);
@@ -451,6 +452,6 @@ public class BaiduMapSelLocationFragment extends Fragment {
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
