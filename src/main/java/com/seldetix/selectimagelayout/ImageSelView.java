@@ -227,7 +227,7 @@ public class ImageSelView extends FrameLayout {
                             // Screen position and size of each cell are read so the viewer can
                             // start from where each picture sits. The index i matches child i
                             // because children were added in the same sorted order.
-                            for (int i = 0; i < imageUrls.size(); i++) {
+                            for (int i = 0; i < imageUrls.size() && i < ((FlowLayout) parent).getChildCount(); i++) {
                                 View root = ((ViewGroup) ((FlowLayout) parent).getChildAt(i)).getChildAt(0);
                                 int[] location = new int[2];
                                 root.getLocationOnScreen(location);
