@@ -145,6 +145,9 @@ public class ForgetPasswrodActivity extends BaseActivity {
                         if (result.isSuccess()) {
                             // A 60000 ms run ticking every 1000 ms disables the button for about
                             // 60 seconds, showing the seconds left.
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
                             timeCount = new TimeCount(60000, 1000);
                             timeCount.start();
                         } else {
