@@ -165,6 +165,9 @@ public class BindPhoneActivity extends BaseActivity {
                     public void onNetReqResult(RespBase respBase) {
                         if (respBase.isSuccess()) {
                             //获取验证码倒计时
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
                             timeCount = new TimeCount(60000, 1000);
                             timeCount.start();
                         } else {
