@@ -114,6 +114,9 @@ public class ForgetPwdActivity extends BaseActivity {
                         if (b.isSuccess()) {
                             // 60*1000 ms total with 1000 ms ticks gives about 60 onTick calls,
                             // showing 59S, 58S and so on down to 0S.
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
                             timeCount = new TimeCount(60*1000, 1000); //构造CountDownTimer对象
                             timeCount.start(); //开始计时
                         }else{
