@@ -124,6 +124,9 @@ public class RegisterActivity extends BaseActivity {
                             // A 60 second countdown that ticks once per second. It starts only
                             // after the server accepts the request, so a failed send leaves the
                             // button usable right away.
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
                             timeCount = new TimeCount(60 * 1000, 1000);
                             timeCount.start();
                         } else {
