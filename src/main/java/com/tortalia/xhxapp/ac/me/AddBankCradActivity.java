@@ -204,6 +204,9 @@ public class AddBankCradActivity extends BaseActivity {
                    @Override
                    public void onNetReqResult(RespBase respBase) {
                        if (respBase.isSuccess()){
+                           if (timeCount != null) {
+                               timeCount.cancel();
+                           }
                            timeCount = new TimeCount(60000, 1000);
                            timeCount.start();
                        }
