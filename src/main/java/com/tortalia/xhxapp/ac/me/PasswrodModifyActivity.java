@@ -167,6 +167,9 @@ public class PasswrodModifyActivity extends BaseActivity {
                             // The countdown starts only after the server accepts the request:
                             // 60000 ms total with a tick every 1000 ms, which gives about 60
                             // "xxS后重发" updates.
+                            if (timeCount != null) {
+                                timeCount.cancel();
+                            }
                             timeCount = new TimeCount(60000, 1000);
                             timeCount.start();
                         } else {
