@@ -128,7 +128,7 @@ public class OpenLocalMapUtil {
             try {
                 // Uses AMap's navigation scheme. The coordinates are expected to already be in
                 // AMap form; bdToGaoDe converts them from Baidu form.
-                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication="+"示例应用"+"&poiname="+ address +"&lat="+lat+"&lon="+lng+"&dev=0");
+                Intent intent = Intent.getIntent("androidamap://navi?sourceApplication="+"示例应用"+"&poiname="+ Uri.encode(address) +"&lat="+lat+"&lon="+lng+"&dev=0");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
