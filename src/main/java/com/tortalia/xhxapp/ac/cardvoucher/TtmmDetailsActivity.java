@@ -293,7 +293,7 @@ public class TtmmDetailsActivity extends BaseActivity {
         tv_acPrice_1.setText(a[0]);
         tv_acPrice_2.setText("." + a[1]);
         tv_price.setText("原价 " + DoubleUtlis.m1(mGoodsDetailsVo.getgPrice()));
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tv_introduction.setText(mGoodsDetailsVo.getgIntro());
         tv_shopName.setText(mGoodsDetailsVo.getShopName());
