@@ -172,7 +172,7 @@ public class CardVoucherDetailsActivity extends BaseActivity{
         // and strike-through.
         tv_acPrice.setText(DoubleUtlis.m1(mmttVo.getAcPrice()));
         tv_price.setText("¥"+DoubleUtlis.m1(mmttVo.getgPrice()));
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         addTextView(mmttVo.getgCategreyName());
         addTextView(mmttVo.getgAttr());
