@@ -139,9 +139,9 @@ public class LoadingPayActivity extends BaseActivity {
         tv_subtotalMoney.setText("¥"+kanjiaWaitPayVo.getSinglePrice());
         tv_trueMoney.setText("¥"+DoubleUtlis.m2(kanjiaWaitPayVo.getPayPrice()));
         tv_money.setText("原价¥"+kanjiaWaitPayVo.getTotalPrice());
-        // setFlags replaces all paint flags with strike-through, so other flags on this paint are
-        // dropped.
-        tv_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags already set, so the other flags on this paint
+        // are kept.
+        tv_money.getPaint().setFlags(tv_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
