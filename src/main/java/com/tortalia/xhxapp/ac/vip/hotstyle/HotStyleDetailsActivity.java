@@ -263,8 +263,10 @@ public class HotStyleDetailsActivity extends BaseActivity implements EasyPermiss
         tv_perMoney.setText("¥" + hotStyleDetailsVo.getShop().getPerCapitaConsume() + "/人");
         tv_distance_address.setText(hotStyleDetailsVo.getShop().getAddrArea() + "  " + hotStyleDetailsVo.getShop().getIndustry2Name());
         // Distance from the location read once in onCreate to the shop's coordinates. It is not
-        // updated if the device moves while this screen is open.
-        tv_jl.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()), new LatLng(hotStyleDetailsVo.getShop().getShopAddrLat(), hotStyleDetailsVo.getShop().getShopAddrLon())));
+        // updated if the device moves while this screen is open, and not shown without a location.
+        if (bLatlngVo != null) {
+            tv_jl.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()), new LatLng(hotStyleDetailsVo.getShop().getShopAddrLat(), hotStyleDetailsVo.getShop().getShopAddrLon())));
+        }
         tv_all_price.setText("￥" + hotStyleDetailsVo.getGoods().getGoodsPrice());
         tv_buynum_shop.setText(hotStyleDetailsVo.getShop().getBuyNum() + "");
 
