@@ -317,8 +317,10 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
         tv_industry.setText(goodsDetailsVo.getShop().getIndustry2Name());
         tv_distance_address.setText(goodsDetailsVo.getShop().getAddrArea());
         // Distance is from the location captured in onCreate, not a fresh fix; both points need
-        // non-null coordinates.
-        tv_distance.setText(DistanceUtils.getDistance(new com.baidu.mapapi.model.LatLng(bLatlngVo.getLat().doubleValue(), bLatlngVo.getLon().doubleValue()), new com.baidu.mapapi.model.LatLng(goodsDetailsVo.getShop().getShopAddrLat().doubleValue(), goodsDetailsVo.getShop().getShopAddrLon().doubleValue())));
+        // non-null coordinates, and without a location no distance is shown.
+        if (bLatlngVo != null) {
+            tv_distance.setText(DistanceUtils.getDistance(new com.baidu.mapapi.model.LatLng(bLatlngVo.getLat().doubleValue(), bLatlngVo.getLon().doubleValue()), new com.baidu.mapapi.model.LatLng(goodsDetailsVo.getShop().getShopAddrLat().doubleValue(), goodsDetailsVo.getShop().getShopAddrLon().doubleValue())));
+        }
         // Prices go through m2 before display, e.g. after "¥" for the true price and after "门市价 ¥"
         // for the shop price.
         tv_trueMoney.setText("¥"+DoubleUtlis.m2(goodsDetailsVo.getGoods().getGoodsTruePrice()));
