@@ -312,8 +312,10 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
         tv_industry.setText(goodsDetailsVo.getShop().getIndustry2Name());
         tv_distance_address.setText(goodsDetailsVo.getShop().getAddrArea());
         // Distance runs from the location read in onCreate to the shop's coordinates. That
-        // location is not updated while the page is open.
-        tv_distance.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()), new LatLng(goodsDetailsVo.getShop().getShopAddrLat(), goodsDetailsVo.getShop().getShopAddrLon())));
+        // location is not updated while the page is open; without one no distance is shown.
+        if (bLatlngVo != null) {
+            tv_distance.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()), new LatLng(goodsDetailsVo.getShop().getShopAddrLat(), goodsDetailsVo.getShop().getShopAddrLon())));
+        }
 
         tv_trueMoney.setText("¥" + DoubleUtlis.m2(goodsDetailsVo.getGoods().getGoodsTruePrice()));
         tv_money.setText("门市价 ¥" + DoubleUtlis.m2(goodsDetailsVo.getGoods().getGoodsPrice()));
