@@ -277,10 +277,12 @@ public class VoucherDetailsActivity extends BaseActivity implements EasyPermissi
         tv_perMoney.setText("¥" + goodsDetailsVo.getShop().getPerCapitaConsume() + "/人");
         tv_distance_address.setText(goodsDetailsVo.getShop().getAddrArea() + "  " + goodsDetailsVo.getShop().getIndustry2Name());
 
-        // The distance runs from the location read in onCreate to the shop's stored coordinates,
-        // so bLatlngVo must be non-null by this point.
-        tv_jl.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()),
-                new LatLng(goodsDetailsVo.getShop().getShopAddrLat(), goodsDetailsVo.getShop().getShopAddrLon())));
+        // The distance runs from the location read in onCreate to the shop's stored coordinates;
+        // without a location no distance is shown.
+        if (bLatlngVo != null) {
+            tv_jl.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()),
+                    new LatLng(goodsDetailsVo.getShop().getShopAddrLat(), goodsDetailsVo.getShop().getShopAddrLon())));
+        }
 
         tv_buynum.setText("" + goodsDetailsVo.getShop().getBuyNum());
 
