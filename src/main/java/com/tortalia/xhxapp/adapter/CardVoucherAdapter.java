@@ -62,9 +62,9 @@ public class CardVoucherAdapter extends JlBaseRcAdpater<MmttVo> {
         tv_goodsName.setText(mmttVo.getgName());
         tv_acPrice.setText(DoubleUtlis.m1(mmttVo.getAcPrice()));
         tv_price.setText("¥" + DoubleUtlis.m1(mmttVo.getgPrice()));
-        // setFlags replaces every paint flag with strikethrough only, so the original price is
-        // crossed out.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags already set, so the original price is
+        // crossed out and the other flags are kept.
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_tip.setText(mmttVo.getgTip());
 
         // Each item keeps its own expanded state, so the usage tip stays open or closed when the
