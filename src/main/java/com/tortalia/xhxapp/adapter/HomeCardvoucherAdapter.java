@@ -20,6 +20,7 @@ import com.garnovan.jltools.vo.BLatlngVo;
 import com.tortalia.xhxapp.vo.MmttVo;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.Json;
 
@@ -84,6 +85,9 @@ public class HomeCardvoucherAdapter extends JlBaseRcAdpater<MmttVo> {
             List picList = Json.str2List(mmttVo.getgPics(), String.class);
             if (picList != null && picList.size() != 0) {
                 ImageDisplay.displayImage("http://cdn-public.example/" + picList.get(0), im_goodsIcon);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(im_goodsIcon);
+                im_goodsIcon.setImageDrawable(null);
             }
             if (bLatlngVo != null) {
                 tv_distance.setText(DistanceUtils.getDistance(new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()), new LatLng(mmttVo.getShopAddrLat(), mmttVo.getShopAddrLon())));
