@@ -53,9 +53,8 @@ public class HomeClassificationAdapter extends JlBaseRcAdpater<ClassificationVo>
              */
             @Override
             public void onClick(View v) {
-                // bLatlngVo is read only at click time, so a null location surfaces here rather
-                // than at bind.
-                SearchShopActivity.startthis(mBaseActivity, shopAddrCity, bLatlngVo.getLat(), bLatlngVo.getLon(), classificationVo, 0);
+                // Without a location the city's list opens with no coordinates.
+                SearchShopActivity.startthis(mBaseActivity, shopAddrCity, bLatlngVo == null ? null : bLatlngVo.getLat(), bLatlngVo == null ? null : bLatlngVo.getLon(), classificationVo, 0);
             }
         });
     }
