@@ -15,6 +15,7 @@ import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.MmttVo;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.Json;
 
@@ -63,6 +64,9 @@ public class HomeItemTtmmAdapter extends JlBaseRcAdpater<MmttVo> {
         List picList = Json.str2List(mmttVo.getgPics(), String.class);
         if (picList != null && picList.size() > 0) {
             ImageDisplay.displayImage("http://cdn-public.example/" + picList.get(0), image_logo);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(image_logo);
+            image_logo.setImageDrawable(null);
         }
         if (type == 1) {
             im_type.setImageResource(R.mipmap.icon_miaomiao_label);
@@ -87,7 +91,7 @@ public class HomeItemTtmmAdapter extends JlBaseRcAdpater<MmttVo> {
         tv_shopName.setText(mmttVo.getgName());
         tv_price.setText(DoubleUtlis.m1(mmttVo.getAcPrice()) + "元");
         tv_yj_price.setText(DoubleUtlis.m1(mmttVo.getgPrice()) + "元");
-        tv_yj_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_yj_price.getPaint().setFlags(tv_yj_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The end time goes in the tag so whoever reads getTimeList can drive the countdown text
         // from each view.
         tv_endTime.setTag(mmttVo.getAcEndTime());
