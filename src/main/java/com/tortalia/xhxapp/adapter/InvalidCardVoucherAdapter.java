@@ -58,7 +58,7 @@ public class InvalidCardVoucherAdapter extends JlBaseRcAdpater<MmttVo> {
         tv_goodsName.setText(mmttVo.getgName());
         tv_acPrice.setText(DoubleUtlis.m1(mmttVo.getAcPrice()));
         tv_price.setText("¥" + DoubleUtlis.m1(mmttVo.getgPrice()));
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_tip.setText(mmttVo.getgTip());
         if (mmttVo.isOpen()) {
             im_useTip.setImageResource(R.mipmap.icon_up_kaquan);
