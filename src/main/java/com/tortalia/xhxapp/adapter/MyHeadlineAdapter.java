@@ -305,13 +305,16 @@ public class MyHeadlineAdapter extends JlBaseRcAdpater<HeadlineVo> {
     public void UpdateLikeOrCancelData(int position){
         if (getItem(position).getLiked()){
             getmItems().get(position).setLikeCount(getItem(position).getLikeCount()-1);
-            for(int i=0;i<getItem(position).getLikeUsers().size();i++){
+            for(int i=0;getItem(position).getLikeUsers()!=null&&i<getItem(position).getLikeUsers().size();i++){
                 if (getItem(position).getLikeUsers().get(i).getI().equals(RxUserInfoVo.getId())){
                     getmItems().get(position).getLikeUsers().remove(i);
                 }
             }
         }else{
             getmItems().get(position).setLikeCount(getItem(position).getLikeCount()+1);
+            if (getItem(position).getLikeUsers()==null){
+                getmItems().get(position).setLikeUsers(new ArrayList<LikeNumberVo>());
+            }
             getmItems().get(position).getLikeUsers().add(0,new LikeNumberVo(RxUserInfoVo.getId(),RxUserInfoVo.getNickName()));
         }
 
@@ -395,11 +398,12 @@ public class MyHeadlineAdapter extends JlBaseRcAdpater<HeadlineVo> {
     }
 
     /**
-     * Removes the row at the captured position only after the server confirms the deletion.
+     * Removes the post at the given position only after the server confirms the deletion.
      */
     public void del(final int position){
         if(XhxApp.isStartUserLoginActivity(mBaseActivity)){
-            JlHttpUtils.getInterface(WebApiDynamicController.class).del(getItem(position).getId(),2)
+            final HeadlineVo delVo = getItem(position);
+            JlHttpUtils.getInterface(WebApiDynamicController.class).del(delVo.getId(),2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpSubscriber(mBaseActivity) {
@@ -411,7 +415,7 @@ public class MyHeadlineAdapter extends JlBaseRcAdpater<HeadlineVo> {
                             if(rp.isSuccess()){
                                 // Refreshes the whole list because every later position shifts
                                 // down by one.
-                                getmItems().remove(position);
+                                getmItems().remove(delVo);
                                 notifyDataSetChanged();
                             }else{
                                 ToastUtils.show(mBaseActivity,rp.getMsg());
