@@ -79,6 +79,8 @@ public class MyVoucherAdapter extends JlBaseRcAdpater<GoodsVo> {
             tvAcType.setText("爆款券");
         } else if (goodsVo.getGoodsType() == 22) {
             tvAcType.setText("优享券");
+        } else {
+            tvAcType.setText("");
         }
 
 
