@@ -127,7 +127,7 @@ public class NewVoucherListAdapter extends JlBaseRcAdpater<GoodsVo> {
                 }
             }
         });
-        // Types outside this switch leave tv_quan_name holding whatever a recycled row last set.
+        // Types outside this switch clear tv_quan_name.
         switch (goodsVo.getGoodsType()) {  //卡券类型
             case 1:
                 tv_quan_name.setText("现金券-" + goodsVo.getApplyRangeTypeName());
@@ -143,6 +143,9 @@ public class NewVoucherListAdapter extends JlBaseRcAdpater<GoodsVo> {
                 break;
             case 53:
                 tv_quan_name.setText("砍价券-" + goodsVo.getApplyRangeTypeName());
+                break;
+            default:
+                tv_quan_name.setText("");
                 break;
         }
         //赠送
