@@ -88,6 +88,8 @@ public class RecyclerBannerAdapter extends PagerAdapter {
             LatLng startLatng = new LatLng(bLatlngVo.getLat(),bLatlngVo.getLon());  //当前位置
             LatLng endLatng = new LatLng(goodsVo.getShopAddrLat(),goodsVo.getShopAddrLon());  //目的位置
             tv_juli.setText(DistanceUtils.getDistance(startLatng, endLatng)); //获取距离
+        } else {
+            tv_juli.setText("");
         }
         tv_true_price.setText("￥"+goodsVo.getGoodsTruePrice());
         tv_price.setText("￥"+goodsVo.getGoodsPrice());
