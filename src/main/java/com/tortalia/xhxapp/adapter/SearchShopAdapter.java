@@ -213,13 +213,15 @@ public class SearchShopAdapter extends JlBaseRcAdpater<ShopVo> {
             ll_desc.addView(textView,layoutParams);
         }
 
-        // Distance is written only when a location with a latitude exists; otherwise the recycled
-        // view keeps the text from the previous item bound to it.
+        // Distance is written only when a location with a latitude exists; otherwise it is
+        // cleared, so a recycled view does not keep the previous item's text.
         if(bLatlngVo!=null&&bLatlngVo.getLat()!=null){
             tv_distance.setText(DistanceUtils.getDistance(
                     new LatLng(bLatlngVo.getLat(), bLatlngVo.getLon()),
                     new LatLng(shopVo.getShopAddrLat(),shopVo.getShopAddrLon())
             ));
+        }else{
+            tv_distance.setText("");
         }
 
 
