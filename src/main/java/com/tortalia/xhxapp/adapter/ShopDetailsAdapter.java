@@ -74,8 +74,7 @@ public class ShopDetailsAdapter extends JlBaseRcAdpater<OtherListVo> {
     /**
      * 获取真实位置
      * */
-    private int getRealPosition(JlRcViewHodler viewHodler){
-        int position = viewHodler.getLayoutPosition();
+    private int getRealPosition(int position){
         return mHeaderView == null ? position : position - 1;
     }
 
@@ -104,7 +103,7 @@ public class ShopDetailsAdapter extends JlBaseRcAdpater<OtherListVo> {
     public void onBindViewHolder(@NonNull JlRcViewHodler holder, int position) {
         // The header row binds nothing; its content is owned by whoever supplied the view.
         if (getItemViewType(position) == AC_HEAD) return;
-        final int realPosition  = getRealPosition(holder);
+        final int realPosition  = getRealPosition(position);
 
         if (getItemViewType(position) == AC_COMMENT){
             ImageView iconI = (ImageView) holder.get(R.id.im_icon);
