@@ -77,8 +77,8 @@ public class ShopDetailsTtmmAdapter extends JlBaseRcAdpater<MmttVo> {
                 DateFormatTools.getDateStr(mmttVo.getAcEndTime(), "yyyy.MM.dd")+" | "+mmttVo.getgCategreyName());
         tvAcPrice.setText(DoubleUtlis.m1(mmttVo.getAcPrice()) +"元");
         tvPrice.setText("原价"+DoubleUtlis.m1(mmttVo.getgPrice()) +"元");
-        // setFlags replaces all paint flags with strike-through alone rather than adding to them.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // Strike-through is added to the paint flags already set, keeping the others.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         if(type==1){
             tvTypePrice.setText("秒秒价");
