@@ -37,6 +37,7 @@ public class ShieldActivity extends BaseActivity {
     @BindView(R.id.recycl_list) RecyclerView recycl_list;
 
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     public static void startthis(Context context) {
         Intent intent = new Intent(context, ShieldActivity.class);
@@ -93,6 +94,7 @@ public class ShieldActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 listBlackUser(true);
             }
@@ -136,6 +138,8 @@ public class ShieldActivity extends BaseActivity {
                             // 加载更多失败时回退页码
                             if (!refresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         } else {
                             if (respBase.getCount() > mShieldAdapter.getItemCount()) {
