@@ -51,6 +51,7 @@ public class CardRecordsActivity extends BaseActivity {
      * reads it.
      */
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     /**
      * Card id from the intent, 0 when missing, sent with every page request.
      */
@@ -127,6 +128,7 @@ public class CardRecordsActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 msgList(true);
             }
@@ -177,10 +179,12 @@ public class CardRecordsActivity extends BaseActivity {
                         }
                         // respBase is read only when isError is false, because the || stops at a
                         // true isError. A failed load-more undoes its page increment, and a failed
-                        // refresh leaves the page at 1.
+                        // refresh restores the page it replaced.
                         if (isError || !respBase.isSuccess()) {
                             if (!isRefresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         } else {
                             // Load-more stays enabled while the server's total exceeds the rows
