@@ -53,6 +53,7 @@ public class VouchersGiveRecordsActivity extends BaseActivity {
     private GiveRecordsAdapter cardRecordsAdapter;
     private Long id;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     /**
      * Entry point for other screens; onCreate reads the id back under the same key.
@@ -112,6 +113,7 @@ public class VouchersGiveRecordsActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always restarts from the first page, and passing true tells the result
                 // handler to replace rather than append.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 msgList(true);
             }
@@ -167,6 +169,8 @@ public class VouchersGiveRecordsActivity extends BaseActivity {
                             // a failed load-more keeps the previous page number
                             if (!flab) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         } else {
                             // For example, a total count of 25 with 20 items shown keeps load-more
