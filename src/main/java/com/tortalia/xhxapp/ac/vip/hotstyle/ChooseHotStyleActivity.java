@@ -59,6 +59,7 @@ public class ChooseHotStyleActivity extends BaseActivity {
     @BindView(R.id.tv_save)
     TextView tv_save;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private ChooseHotStyleAdapter chooseHotStyleAdapter;
     private String cardTruePrice;
     private String chooseHot;
@@ -128,6 +129,7 @@ public class ChooseHotStyleActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 msgList(true);
             }
@@ -215,6 +217,8 @@ public class ChooseHotStyleActivity extends BaseActivity {
                         if (hasError || !respBase.isSuccess()) {
                             if (!refresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         } else {
                             // Load-more stays enabled while the server's total count is above the
