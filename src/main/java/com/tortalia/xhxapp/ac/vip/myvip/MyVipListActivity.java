@@ -57,6 +57,7 @@ public class MyVipListActivity extends BaseActivity {
      * msgList and by the failure rollback.
      */
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private MyVipListAdapter myVipListAdapter;
 
     /**
@@ -130,6 +131,7 @@ public class MyVipListActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 msgList(true);
             }
@@ -182,11 +184,11 @@ public class MyVipListActivity extends BaseActivity {
                         }
                         // Example: pages 1 to 3 are loaded, load-more sets 4, and the request
                         // fails, so the page is set back to 3 and the next load-more asks for 4
-                        // again. A failed refresh needs no rollback, because it always resets to
-                        // 1. isError is tested first, so bean is not read when the request ended
-                        // with an error.
+                        // again. A failed refresh restores the page it replaced. isError is
+                        // tested first, so bean is not read when the request ended with an error.
                         if (isError || !bean.isSuccess()) {
                             if (!isRefresh) reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            else reqPageVo.setPageNo(pageNoBeforeRefresh);
                         }
                     }
                 });
