@@ -83,6 +83,7 @@ public class VoucherListActivity extends BaseActivity {
      * before a load-more request and rolled back if that request fails.
      */
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private VoucherListAdapter mVoucherListAdapter;
     /**
      * Level-two categories from the last successful ListIndustry2Request, with an added first
@@ -362,6 +363,7 @@ public class VoucherListActivity extends BaseActivity {
             }
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 clist(true);
             }
@@ -526,9 +528,11 @@ public class VoucherListActivity extends BaseActivity {
                         // short-circuit.
                         if (isError || !respBase.isSuccess()) {
                             if (!isRestful) {
-                                // Only load-more rolls back its page; a refresh is already on page
-                                // 1.
+                                // A failed load-more rolls back its page; a failed refresh
+                                // restores the page it replaced.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
