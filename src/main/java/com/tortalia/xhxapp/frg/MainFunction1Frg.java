@@ -66,6 +66,7 @@ public class MainFunction1Frg extends BaseFragment {
     private Observable<RxExtAdvertisementHandler> timeObservable;
     private Observable<RxExtBDLocationVo> locationObservable;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     // number of refresh requests (head + list) to wait for before redrawing
     private int reqNumber = 2;
     /**
@@ -151,6 +152,7 @@ public class MainFunction1Frg extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh fires two requests whose results land in any order; refreshUi(true)
                 // waits for both before redrawing.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 reqNumber = 2;
                 home();
@@ -255,11 +257,13 @@ public class MainFunction1Frg extends BaseFragment {
                         } else {
                             smart_refresh_view.finishLoadMore();
                         }
-                        // A failed refresh keeps page 1 and needs no rollback; a failed load-more
+                        // A failed refresh restores the page it replaced; a failed load-more
                         // steps the page back so the missed page is fetched again.
                         if (isFailed || !respBase.isSuccess()) {
                             if (!isRefresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
 
                         } else {
