@@ -58,6 +58,7 @@ public class MainFunction3Frg extends BaseFragment {
 
     private MainFunction3FrgAdapter mMainFunction2Adapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     private Observable<RxExtUserInfoVo> userObservable;
     private Observable<RxExtHeadlineVo> RxExtHeadlineObservable;
@@ -127,6 +128,7 @@ public class MainFunction3Frg extends BaseFragment {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 dynamicList(true);
             }
@@ -188,10 +190,12 @@ public class MainFunction3Frg extends BaseFragment {
                                 smart_refresh_view.setEnableLoadMore(false);
                             }
                         } else {//加载数据失败。页码回退，下次继续加载同一页
-                            // Only load-more steps the page back, so the next attempt asks for the
-                            // same page; a refresh is always page 1.
+                            // A failed load-more steps the page back, so the next attempt asks for
+                            // the same page; a failed refresh restores the page it replaced.
                             if (!isRfresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
