@@ -48,6 +48,7 @@ public class CardVoucherFrg extends BaseFragment {
 
     private CardVoucherAdapter mMyTtmmVoucherAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private int type;
 
     public static CardVoucherFrg newInstance(Bundle args) {
@@ -108,6 +109,7 @@ public class CardVoucherFrg extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh always restarts at page 1, and the result replaces the list instead of
                 // being appended.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 ctickets(true);
             }
@@ -163,6 +165,8 @@ public class CardVoucherFrg extends BaseFragment {
                         if (isReqFaild || !base.isSuccess()) {
                             if (refresh == false) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                             return;
                         }
