@@ -44,6 +44,7 @@ public class InvalidCardVoucherFrg extends BaseFragment {
 
     private InvalidCardVoucherAdapter mMyTtmmInvalidVoucherAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private int type;
 
     public static InvalidCardVoucherFrg newInstance(Bundle args) {
@@ -97,6 +98,7 @@ public class InvalidCardVoucherFrg extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh resets to page 1; its result replaces the list.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 ctickets(true);
             }
@@ -149,6 +151,8 @@ public class InvalidCardVoucherFrg extends BaseFragment {
                         if (isReqFaild || !base.isSuccess()) {
                             if (refresh == false) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                             return;
                         }
