@@ -47,6 +47,7 @@ public class TtmmListFrg extends BaseFragment {
     RecyclerView recycl_list;
     private TtmmListAdapter mTtmmListAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private Observable<GoodsDetailsVo> goodsObservable;
     private Observable<RxExtTimeHandler> timeObservable;
     private String shopAddrCity;//同城参数
@@ -102,6 +103,7 @@ public class TtmmListFrg extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts at page 1, and a successful reply then replaces
                 // the list instead of appending to it.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 csameCityTtorMm(true);
             }
@@ -174,6 +176,8 @@ public class TtmmListFrg extends BaseFragment {
                                 // Undoes the increment made in onLoadMore, so the next load-more
                                 // asks for the same page again.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo()-1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
