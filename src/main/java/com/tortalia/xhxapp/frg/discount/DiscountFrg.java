@@ -88,6 +88,7 @@ public class DiscountFrg extends BaseFragment {
     private DropDownMenu dropDownMenu;
     private SelectPopupWindow selectPopupWindow;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private SearchShopAdapter mSearchShopAdapter;
     private String address;
     /**
@@ -171,6 +172,7 @@ public class DiscountFrg extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts at page 1 and clears the old items when the result
                 // arrives.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 clist(true);
             }
@@ -417,6 +419,8 @@ public class DiscountFrg extends BaseFragment {
                                 // Undoes the increment from onLoadMore, so the next load-more asks
                                 // for the same page again.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
