@@ -49,6 +49,7 @@ public class AllGoodsFrg extends BaseFragment {
     private AllGoodsFrgAdapter mAllGoodsFrgAdapter;
     private GoodsGroupsVo goodsGroupsVo;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     public static AllGoodsFrg newInstance(Bundle bundle){
         AllGoodsFrg frg = new AllGoodsFrg();
         frg.setArguments(bundle);
@@ -94,6 +95,7 @@ public class AllGoodsFrg extends BaseFragment {
             }
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 csameCityTtorMm(true);
             }
@@ -156,6 +158,8 @@ public class AllGoodsFrg extends BaseFragment {
                                 // Undoes the increment made in onLoadMore when the request fails,
                                 // so the same page is asked for again.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo()-1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
