@@ -121,6 +121,7 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
     public static final int CAMERA = 100;
     private boolean isSelectCity = false;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private Observable<BLatlngVo> bLatlngVoObservable;
     private Observable<RxExtBDLocationVo> locationObservable;
     private List<String> mUrls = new ArrayList<>();
@@ -367,6 +368,7 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
             // listShop(true) together complete the refreshUi count.
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 home();
                 listIndustry();
@@ -528,12 +530,13 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
                             smart_refresh_view.finishLoadMore();
                         }
                         // A failed load-more undoes the page increment made in onLoadMore, so the
-                        // next pull asks for the same page again. A refresh always restarts from
-                        // page 1, so it needs no rollback.
+                        // next pull asks for the same page again. A failed refresh restores the
+                        // page it replaced and still counts down its round.
                         if (hasError || !respBase.isSuccess()) {
                             if (!isRefresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
                             } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                                 refreshUi(true);
                             }
                         }
