@@ -58,6 +58,7 @@ public class NearbyShopFrg extends BaseFragment {
     TextView tv_noData;
 
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private SearchShopAdapter mSearchShopAdapter;
     private Double lat, lon;
     private PloymIndustryVo mPloymIndustryVo;
@@ -115,6 +116,7 @@ public class NearbyShopFrg extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh always restarts from page 1, and the result replaces the list instead of
                 // appending.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 clist(true);
             }
@@ -186,10 +188,12 @@ public class NearbyShopFrg extends BaseFragment {
                         smart_refresh_view.setEnableLoadMore(false);
                     }
                 } else {
-                    // Only load-more rolls back; a failed refresh keeps pageNo at 1, so the next
-                    // load-more still asks for page 2.
+                    // A failed load-more rolls back; a failed refresh restores the page it
+                    // replaced, so the next load-more asks for the page after the rows shown.
                     if (!isRefresh)
                         reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                    else
+                        reqPageVo.setPageNo(pageNoBeforeRefresh);
                 }
             }
         });
