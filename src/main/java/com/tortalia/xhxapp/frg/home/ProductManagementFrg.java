@@ -47,6 +47,7 @@ public class ProductManagementFrg extends BaseFragment {
     private Integer waresGroupId;
     private Long shopId;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     public static ProductManagementFrg newInstance(Bundle b) {
         ProductManagementFrg frg = new ProductManagementFrg();
@@ -95,6 +96,7 @@ public class ProductManagementFrg extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1; load more moves the page forward before the
                 // request and msgList moves it back if that request fails.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 msgList(true);
             }
@@ -143,10 +145,12 @@ public class ProductManagementFrg extends BaseFragment {
                     smart_refresh_view.finishLoadMore();
                 }
                 // A failed load more rolls back the page number so the next attempt asks for the
-                // same page again; a failed refresh keeps page 1.
+                // same page again; a failed refresh restores the page it replaced.
                 if (isError || !resp.isSuccess()) {
                     if (!isRefresh) {
                         reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                    } else {
+                        reqPageVo.setPageNo(pageNoBeforeRefresh);
                     }
                 } else {
                     // Load more stays on while the server count is above the item count.
