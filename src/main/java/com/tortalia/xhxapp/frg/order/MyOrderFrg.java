@@ -70,6 +70,7 @@ public class MyOrderFrg extends BaseFragment {
     }
 
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     private void initSmartRefreshViewAndRecycleView() {
         //分页
@@ -101,6 +102,7 @@ public class MyOrderFrg extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //加载网络  获取新数据（获取第一页数据 ）
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 list(true);
             }
@@ -162,12 +164,14 @@ public class MyOrderFrg extends BaseFragment {
                             smart_refresh_view.finishLoadMore();
                         }
                         // If hasError is true, resultDto is only read when hasError is false
-                        // thanks to short-circuiting. A failed refresh keeps the page number at 1.
+                        // thanks to short-circuiting. A failed refresh restores the page it replaced.
                         if (hasError || !resultDto.isSuccess()) {
                             if (!refresh) {
                                 //加载不成功 让当前页码-1
                                 //设置分页的页码（仅仅为以后的下一页使用）
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
