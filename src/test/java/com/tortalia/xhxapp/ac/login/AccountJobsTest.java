@@ -169,6 +169,13 @@ public class AccountJobsTest extends AppTestBase {
         waitForToast("验证码错误或已过期");
         assertNull(server.getStore().userByPhone(PHONE));
         assertNull(XhxApp.getUserInfo());
+        // an invitation code that is no user id is refused on the screen
+        type(reg, R.id.et_code, code);
+        type(reg, R.id.et_invitation, "ABC123");
+        tap(reg, R.id.btn_register);
+        waitForToast("邀请码格式不正确");
+        assertNull(server.getStore().userByPhone(PHONE));
+        assertFalse(reg.isFinishing());
     }
 
     @Test
