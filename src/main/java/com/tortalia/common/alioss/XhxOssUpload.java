@@ -215,8 +215,9 @@ public class XhxOssUpload {
                     @Override
                     public void onNetReqFinshed(boolean isSuccess, Throwable throwable, RespBase xQlRespBase) {
                         super.onNetReqFinshed(isSuccess, throwable, xQlRespBase);
-                        // On success the new token is cached, then the upload starts with it.
-                        if( xQlRespBase.isSuccess() ){
+                        // On success the new token is cached, then the upload starts with it. A
+                        // network error passes no response.
+                        if( xQlRespBase != null && xQlRespBase.isSuccess() ){
                            StsToken stsToken = Json.str2Obj(xQlRespBase.getData(),StsToken.class);
                            ACache.get(baseActivity).put(STS_TOKEN_KEY,stsToken);
                            startUpload(baseActivity,baseDir, files,xhxOssUploadListner,stsToken);
