@@ -58,6 +58,7 @@ public class SearchShopActivity extends BaseActivity {
 
     private SearchShopAdapter mSearchShopAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private String keyWord;
     private BLatlngVo bLatlngVo;
     @BindView(R.id.main_home_title_layout)
@@ -169,6 +170,7 @@ public class SearchShopActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 listShop(true);
             }
@@ -206,6 +208,7 @@ public class SearchShopActivity extends BaseActivity {
                         else smart_refresh_view.finishLoadMore();
                         if (isError || !base.isSuccess())//加载更多出错或失败时页码回退
                             if (!isRefresh) reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            else reqPageVo.setPageNo(pageNoBeforeRefresh);
                     }
                 });
     }
