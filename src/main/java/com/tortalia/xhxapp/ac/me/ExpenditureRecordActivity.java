@@ -49,6 +49,7 @@ public class ExpenditureRecordActivity extends BaseActivity{
     TextView tv_money;//收入总额
     private ExpenditureRecordAdapter adapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     public static void startthis(Context context) {
         Intent intent = new Intent(context, ExpenditureRecordActivity.class);
         context.startActivity(intent);
@@ -107,6 +108,7 @@ public class ExpenditureRecordActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1 and clears the list once the result
                 // arrives.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 balanceDealRecord(true);
             }
@@ -167,6 +169,8 @@ public class ExpenditureRecordActivity extends BaseActivity{
                                 // A failed load-more rolls the page number back so the same page
                                 // is asked for again next time.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }else {
                             // Load-more stays on only while the server count is larger than the
