@@ -44,6 +44,7 @@ public class ExpiryVoucherActivity extends BaseActivity {
     @BindView(R.id.tv_noData)
     LinearLayout tv_noData;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private ExpiryVoucherAdapter expiryVoucherAdapter;
 
     public static void startthis(Context context) {
@@ -102,6 +103,7 @@ public class ExpiryVoucherActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -156,6 +158,8 @@ public class ExpiryVoucherActivity extends BaseActivity {
                                 // A failed load-more rolls the page number back so the same page
                                 // is asked for again next time.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
