@@ -51,6 +51,7 @@ public class ExpiryVoucherListActivity extends BaseActivity {
     private int goodsType ;
     private Long shopId;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private NewVoucherListAdapter newVoucherListAdapter;
 
     /**
@@ -120,6 +121,7 @@ public class ExpiryVoucherListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -171,6 +173,8 @@ public class ExpiryVoucherListActivity extends BaseActivity {
                                 // A failed load-more rolls the page number back so the same page
                                 // is asked for again next time.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
