@@ -69,6 +69,7 @@ public class GivingRecordsVoucherActivity extends BaseActivity {
 
     //分页的参数
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
 
     @Override
@@ -109,6 +110,7 @@ public class GivingRecordsVoucherActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always goes back to page 1 and replaces the list.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -168,11 +170,13 @@ public class GivingRecordsVoucherActivity extends BaseActivity {
                             smart_refresh_view.finishLoadMore();
                         }
 
-                        // Only load-more rolls the page back, e.g. a failed load of page 3 resets
-                        // it to 2 so the next try asks for page 3 again. A refresh needs no
-                        // rollback because it always sets page 1.
+                        // A failed load-more rolls the page back, e.g. a failed load of page 3 resets
+                        // it to 2 so the next try asks for page 3 again. A failed refresh
+                        // puts back the page held before it.
                         if ((netReqError || !respBase.isSuccess()) && (!isRefresh)) {
                             reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                        }else if(netReqError || !respBase.isSuccess()){
+                            reqPageVo.setPageNo(pageNoBeforeRefresh);
                         }
                     }
                 });
