@@ -63,6 +63,7 @@ public class IncomeRecordActivity extends BaseActivity {
      * load-more fails.
      */
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     @Override
     protected boolean showTitleBar() {
@@ -114,6 +115,7 @@ public class IncomeRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 together with refresh=true makes the response replace the current items.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 balanceDealRecord(true);
             }
@@ -186,6 +188,8 @@ public class IncomeRecordActivity extends BaseActivity {
                 if (isTokenTimeout || !resp.isSuccess()) {
                     if (!refresh) {
                         reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                    } else {
+                        reqPageVo.setPageNo(pageNoBeforeRefresh);
                     }
                 } else {
                     // Compares the server's total count with the items held. For example, with a
