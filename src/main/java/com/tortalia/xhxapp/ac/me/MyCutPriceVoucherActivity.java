@@ -52,6 +52,7 @@ public class MyCutPriceVoucherActivity extends BaseActivity {
     RecyclerView recycl_list;
     private MyCutpriceVoucherAdapter myCutpriceVoucherAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
    @BindView(R.id.tv_noData)
     LinearLayout tv_noData;
     private Observable<goHomeExt> goHomeExtObservable;
@@ -132,6 +133,7 @@ public class MyCutPriceVoucherActivity extends BaseActivity {
             }
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -183,11 +185,14 @@ public class MyCutPriceVoucherActivity extends BaseActivity {
                         } else{
                             smart_refresh_view.finishLoadMore();
                         }
-                        // Only load-more rolls back the page. A failed refresh keeps pageNo at 1.
+                        // A failed load-more rolls back the page; a failed refresh puts back the
+                        // old page.
                         // If hadError is true, respBase may not be a usable response and is not
                         // checked.
                         if((hadError || !respBase.isSuccess()) && !isRefresh){
                             reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                        }else if(hadError || !respBase.isSuccess()){
+                            reqPageVo.setPageNo(pageNoBeforeRefresh);
                         }
                     }
                 });
