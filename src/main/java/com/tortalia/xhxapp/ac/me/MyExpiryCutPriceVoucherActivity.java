@@ -47,6 +47,7 @@ public class MyExpiryCutPriceVoucherActivity extends BaseActivity {
     RecyclerView recycl_list;
     private MyExpiryCutpriceVoucherAdapter myExpiryCutpriceVoucherAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
    @BindView(R.id.tv_noData)
     LinearLayout tv_noData;
     private Observable<goHomeExt> goHomeExtObservable;
@@ -104,6 +105,7 @@ public class MyExpiryCutPriceVoucherActivity extends BaseActivity {
             }
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -152,10 +154,12 @@ public class MyExpiryCutPriceVoucherActivity extends BaseActivity {
                             smart_refresh_view.finishLoadMore();
                         }
 
-                        // Undoes the optimistic increment for failed load-more only; for example,
+                        // Undoes the optimistic increment for a failed load-more; for example,
                         // page 2 fails and goes back to 1.
                         if((hadError || !respBase.isSuccess()) && !isRefresh){
                             reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                        }else if(hadError || !respBase.isSuccess()){
+                            reqPageVo.setPageNo(pageNoBeforeRefresh);
                         }
                     }
                 });
