@@ -56,6 +56,7 @@ public class MyHeadlineActivity extends BaseActivity {
     LinearLayout noData;
     private MyHeadlineAdapter mMyHeadlineAdapter;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     /**
      * Kept so that unRegistObservable can remove this subscription from RxBus.
      */
@@ -136,6 +137,7 @@ public class MyHeadlineActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 dynamicList(true);
             }
@@ -183,11 +185,13 @@ public class MyHeadlineActivity extends BaseActivity {
                        }else{
                            smart_refresh_view.finishLoadMore();
                        }
-                       // A failed refresh keeps pageNo at 1; only a failed load-more steps back
-                       // one page.
+                       // A failed refresh puts back the page held before it; a failed load-more
+                       // steps back one page.
                        if(hasError||!respBase.isSuccess()){
                            if(!isRefresh){
                                reqPageVo.setPageNo(reqPageVo.getPageNo()-1);
+                           } else {
+                               reqPageVo.setPageNo(pageNoBeforeRefresh);
                            }
                        }else{
                            // Load-more stays enabled while the server's total is larger than the
