@@ -56,6 +56,7 @@ public class MyVoucherActivity extends BaseActivity {
     private MyVoucherAdapter myVoucherAdapter;
 
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
     public static void startthis(Context context) {
         context.startActivity(new Intent(context, MyVoucherActivity.class));
@@ -132,6 +133,7 @@ public class MyVoucherActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1 and later replaces the whole list.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -185,10 +187,12 @@ public class MyVoucherActivity extends BaseActivity {
                         // resultBean is read only when isError is false, so a network error with
                         // no response body does not reach isSuccess().
                         if (isError || !resultBean.isSuccess()) {
-                            // Only load-more rolls back the page number; a refresh already sits at
-                            // page 1.
+                            // A failed load-more rolls back the page number; a failed refresh puts
+                            // back the page held before it.
                             if (!refresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
