@@ -44,6 +44,7 @@ public class PipelineRecordActivity extends BaseActivity {
     @BindView(R.id.tv_noData)
     TextView tv_noData;
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private PipelineRecordAdapter adapter;
 
     public static void startthis(Context context) {
@@ -104,6 +105,7 @@ public class PipelineRecordActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 balanceDealRecord(true);
             }
@@ -151,6 +153,7 @@ public class PipelineRecordActivity extends BaseActivity {
                         // When isError is false, respBase is assumed to be non-null here.
                         if (isError || !respBase.isSuccess()) {
                             if (!isRefresh) reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            else reqPageVo.setPageNo(pageNoBeforeRefresh);
                         } else {
                             // Load-more stays enabled while the server-reported total count
                             // exceeds the rows shown. For example, count 25 with 20 shown keeps it
