@@ -46,6 +46,7 @@ public class TeachingDoubtActivity extends BaseActivity {
     SmartRefreshLayout smart_refresh_view;
 
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private TeachingDoubtAdapter teachingDoubtAdapter;
 
     public static void startthis(Context context) {
@@ -95,6 +96,7 @@ public class TeachingDoubtActivity extends BaseActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 list(true);
             }
@@ -161,6 +163,8 @@ public class TeachingDoubtActivity extends BaseActivity {
                                 // Undoes the page increment from onLoadMore so a retry asks for
                                 // the same page again.
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
