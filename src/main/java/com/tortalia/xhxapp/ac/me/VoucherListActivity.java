@@ -61,6 +61,7 @@ public class VoucherListActivity extends BaseActivity implements EasyPermissions
     LinearLayout tv_noData;
 
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private NewVoucherListAdapter newVoucherListAdapter;
     /**
      * Passed to the adapter and read from the intent, but the list request below always sends 1
@@ -175,6 +176,7 @@ public class VoucherListActivity extends BaseActivity implements EasyPermissions
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1 and replaces the list in onNetReqResult.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 myTicketList(true);
             }
@@ -211,11 +213,14 @@ public class VoucherListActivity extends BaseActivity implements EasyPermissions
                     smart_refresh_view.finishLoadMore();
                 }
                 // On error respBase is not read, because the first operand short-circuits. A
-                // failed load-more undoes its page increment; a failed refresh keeps page 1.
+                // failed load-more undoes its page increment; a failed refresh puts back the old
+                // page.
                 if (error || !respBase.isSuccess()) {
                     // 网络请求异常
                     if (!isRef) {
                         reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                    } else {
+                        reqPageVo.setPageNo(pageNoBeforeRefresh);
                     }
 
                 }
