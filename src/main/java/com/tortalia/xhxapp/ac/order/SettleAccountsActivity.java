@@ -174,6 +174,7 @@ public class SettleAccountsActivity extends BaseActivity {
                 // An amount is required because it is passed to the voucher page. The current
                 // validByPriceVo selection is passed too, and it is null after any amount edit.
                 if(StringUtils.isBlank(orderMoney)){ ToastUtils.show(getActivity(),"请输入订单金额"); return; }
+                try { Double.parseDouble(orderMoney); } catch (NumberFormatException e) { ToastUtils.show(getActivity(),"请输入订单金额"); return; }
                 if(payBillVo == null) return;
                 SelectVoucherActivity.startthis(getActivity(),payBillVo.getShopName(),payBillVo.getShopId(),orderMoney,validByPriceVo,payBillVo.getUseRule());
                 break;
@@ -327,8 +328,8 @@ public class SettleAccountsActivity extends BaseActivity {
             // The count shown in brackets comes from the "number" extra, and is 0 when that extra
             // is absent.
             tv_number.setText("("+number+"张)");
-            // The field is parsed as entered; the voucher page can only be opened with a non-blank
-            // amount.
+            // The field is parsed as entered; the voucher page can only be opened with an amount
+            // that parses.
             Double orderMoney = Double.parseDouble(et_orderMoney.getText().toString());
             // 有入参 且不等于0 说明有选择代金券
             if(validByPriceVo != null && validByPriceVo.size() != 0){
