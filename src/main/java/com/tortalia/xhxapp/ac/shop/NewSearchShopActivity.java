@@ -100,6 +100,7 @@ public class NewSearchShopActivity extends BaseActivity {
     private List<String> sortList;
     /***********************************综合排序********************************************************/
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
 
 
     private Observable<goHomeExt> goHomeExtObservable;
@@ -397,6 +398,7 @@ public class NewSearchShopActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts at page 1, and the result replaces the adapter
                 // contents instead of being appended.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 clist(true);
             }
@@ -520,6 +522,8 @@ public class NewSearchShopActivity extends BaseActivity {
                 if (isTimeOut || !respBase.isSuccess()) {
                     if (!isRefresh) {
                         reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                    } else {
+                        reqPageVo.setPageNo(pageNoBeforeRefresh);
                     }
                 }
             }
