@@ -77,6 +77,7 @@ public class SearchShopActivity extends BaseActivity {
      * and by clist. pageNo is the page most recently requested.
      */
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     /**
      * Stays null until listIndustry succeeds, so tapping the category tab does nothing before then
      * or after a failed fetch.
@@ -254,6 +255,7 @@ public class SearchShopActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 clist(true);
             }
@@ -360,10 +362,12 @@ public class SearchShopActivity extends BaseActivity {
                                 smart_refresh_view.setEnableLoadMore(false);
                             }
                         } else {
-                            // Only a failed load-more rolls pageNo back, because a refresh always
-                            // sets it to 1.
+                            // A failed load-more rolls pageNo back; a failed refresh puts back the
+                            // page held before it.
                             if (!isRefresh) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
