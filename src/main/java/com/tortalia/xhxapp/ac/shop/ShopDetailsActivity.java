@@ -104,6 +104,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
      * to 1 on each refresh.
      */
     private ReqPageVo reqPageVo;
+    private int pageNoBeforeRefresh;
     private ShopDetailsAdapter detailsAdapter;
     private RecycleViewDivider divider;
     private View header;
@@ -189,9 +190,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
     private void checkPerm() {
         //需要进行检测的权限数组
         String[] needPermissions = {
-                Manifest.permission.CALL_PHONE,
-                Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.READ_CONTACTS
+                Manifest.permission.CALL_PHONE
         };
         if (EasyPermissions.hasPermissions(ShopDetailsActivity.this, needPermissions)) {
             // shopVo is set only after the detail request succeeds. The call icon gets its
@@ -637,6 +636,7 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts at page 1. With isAll set, otherList clears the list and
                 // reloads shop details.
+                pageNoBeforeRefresh = reqPageVo.getPageNo();
                 reqPageVo.setPageNo(1);
                 otherList(true);
             }
@@ -808,12 +808,14 @@ public class ShopDetailsActivity extends BaseActivity implements EasyPermissions
                         } else {
                             smart_refresh_view.finishLoadMore();
                         }
-                        // Only a failed load-more rolls the page back, so the next load-more asks
-                        // for the same page again. A refresh always restarts at 1 anyway. When
-                        // isError is false, base is treated as non-null.
+                        // A failed load-more rolls the page back, so the next load-more asks for
+                        // the same page again; a failed refresh puts back the page held before it.
+                        // When isError is false, base is treated as non-null.
                         if (isError || !base.isSuccess()) {
                             if (!isAll) {
                                 reqPageVo.setPageNo(reqPageVo.getPageNo() - 1);
+                            } else {
+                                reqPageVo.setPageNo(pageNoBeforeRefresh);
                             }
                         }
                     }
