@@ -284,15 +284,15 @@ public class EnjoyCardDetailsActivity extends BaseActivity {
         // quantity: "10" with 3 and "5" with 1 give 35.0, shown as "￥35.0".
         if(cardDetailsVo.getGiftList()!=null && cardDetailsVo.getGiftList().size() > 0){
             ll_gift.setVisibility(View.VISIBLE);
-            Double price = 0.0;
+            BigDecimal price = BigDecimal.ZERO;
             List<GiftVo> giftList = cardDetailsVo.getGiftList();
             browseGiftAdapter.getmItems().clear();
             browseGiftAdapter.getmItems().addAll(giftList);
             browseGiftAdapter.notifyDataSetChanged();
             for (GiftVo giftVo : giftList){
-                price += Double.parseDouble(giftVo.getGiftPrice()) * giftVo.getGiftNum();
+                price = price.add(new BigDecimal(giftVo.getGiftPrice().trim()).multiply(new BigDecimal(giftVo.getGiftNum())));
             }
-            tv_gift_all_price.setText("￥"+price);
+            tv_gift_all_price.setText("￥"+price.doubleValue());
         }else {
             ll_gift.setVisibility(View.GONE);
         }
