@@ -45,6 +45,7 @@ import com.tortalia.xhxapp.vo.GoodsListVo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -220,15 +221,15 @@ public class GoldCardDetailsActvitiy extends BaseActivity {
         }
         if (cardDetailsVo.getGiftList() != null && cardDetailsVo.getGiftList().size() > 0) {
             ll_gift.setVisibility(View.VISIBLE);
-            Double price = 0.0;
+            BigDecimal price = BigDecimal.ZERO;
             List<GiftVo> giftList = cardDetailsVo.getGiftList();
             browseGiftAdapter.getmItems().clear();
             browseGiftAdapter.getmItems().addAll(giftList);
             browseGiftAdapter.notifyDataSetChanged();
             for (GiftVo giftVo : giftList) {
-                price += Double.parseDouble(giftVo.getGiftPrice()) * giftVo.getGiftNum();
+                price = price.add(new BigDecimal(giftVo.getGiftPrice().trim()).multiply(new BigDecimal(giftVo.getGiftNum())));
             }
-            tv_gift_all_price.setText("￥" + price);
+            tv_gift_all_price.setText("￥" + price.doubleValue());
         } else {
             ll_gift.setVisibility(View.GONE);
         }
