@@ -475,8 +475,7 @@ public class HotStyleDetailsActivity extends BaseActivity implements EasyPermiss
      */
     @AfterPermissionGranted(CALL_PHONE)
     private void checkPerm() {
-        String[] perms = {"android.permission.CALL_PHONE",
-                "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS"};
+        String[] perms = {"android.permission.CALL_PHONE"};
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // Reached only after a null check on hotStyleDetailsVo in onClick, or again from
