@@ -292,12 +292,12 @@ public class CutPriceVoucherActivity extends BaseActivity implements EasyPermiss
         tv_useTime.setText("· " + goodsDetailsVo.getGoods().getAllowTime());
         tv_limit.setText("· " + goodsDetailsVo.getGoods().getApplyRangeTypeName());
         tv_mode.setText("· " + goodsDetailsVo.getGoods().getUseModeExplain());
-        // getGoodsTipList() must not be null; an empty list leaves the rule text empty.
+        // A null or empty getGoodsTipList() leaves the rule text empty.
         List<String> goodsTipList = goodsDetailsVo.getGoods().getGoodsTipList();
         String text = "";
         // Each tip gets a bullet and tips are joined by newlines with none after the last; e.g.
         // [a, b] gives "· a\n· b".
-        for (int i = 0; i < goodsTipList.size(); i++) {
+        for (int i = 0; goodsTipList != null && i < goodsTipList.size(); i++) {
             if (i == goodsTipList.size() - 1){
                 text += "· " + goodsTipList.get(i);
             }else {
