@@ -290,9 +290,9 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
         List<String> goodsTipList = goodsDetailsVo.getGoods().getGoodsTipList();
         String message = "";
         // Each tip gets a bullet. Only the last one has no trailing newline, so there is no blank
-        // line under the list. For example, two tips give "· A\n· B". An empty list gives an empty
-        // text.
-        for (int i = 0; i < goodsTipList.size(); i++) {
+        // line under the list. For example, two tips give "· A\n· B". A null or empty list gives an
+        // empty text.
+        for (int i = 0; goodsTipList != null && i < goodsTipList.size(); i++) {
             if (i == goodsTipList.size() - 1) {
                 message += "· " + goodsTipList.get(i);
             } else {
@@ -432,9 +432,9 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
      */
     @AfterPermissionGranted(100)
     private void checkPerm() {
-        // The dial intent is opened only when all three permissions are held. If any one is
-        // missing, the user is asked for the whole set again.
-        String[] perms = {Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS};
+        // The dial intent is opened only when the phone permission is held. If it is missing, the
+        // user is asked for it again.
+        String[] perms = {Manifest.permission.CALL_PHONE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + goodsDetailsVo.getShop().getShopServicePhone());
