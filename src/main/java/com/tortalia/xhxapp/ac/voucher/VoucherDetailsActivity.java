@@ -255,8 +255,9 @@ public class VoucherDetailsActivity extends BaseActivity implements EasyPermissi
 
         String f = "";
         // The tips are joined with a bullet before each and a newline between them but not after
-        // the last. For example, [a, b] gives "· a\n· b", and an empty list gives an empty string.
-        for (int i = 0; i < list.size(); i++) {
+        // the last. For example, [a, b] gives "· a\n· b", and a null or empty list gives an empty
+        // string.
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (i == list.size() - 1) {
                 f += "· " + list.get(i);
             } else {
