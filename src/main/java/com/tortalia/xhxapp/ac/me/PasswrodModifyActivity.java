@@ -65,9 +65,9 @@ public class PasswrodModifyActivity extends BaseActivity {
      * back to 0, the payment-password mode.
      */
     public static void startthis(Context context, Integer type) {
-        Intent zxhdDetailsIntent = new Intent(context, PasswrodModifyActivity.class);
-        zxhdDetailsIntent.putExtra("type", type);
-        context.startActivity(zxhdDetailsIntent);
+        Intent intent = new Intent(context, PasswrodModifyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     @Override

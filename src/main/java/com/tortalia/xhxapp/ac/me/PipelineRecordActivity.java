@@ -48,8 +48,8 @@ public class PipelineRecordActivity extends BaseActivity {
     private PipelineRecordAdapter adapter;
 
     public static void startthis(Context context) {
-        Intent zxhdDetailsIntent = new Intent(context, PipelineRecordActivity.class);
-        context.startActivity(zxhdDetailsIntent);
+        Intent intent = new Intent(context, PipelineRecordActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -95,8 +95,8 @@ public class ReleaseCommentActivity extends BaseActivity {
         textView.setText("提交");
         textView.setTextSize(17);
         textView.setGravity(Gravity.CENTER);
-        ColorStateList color17 = getResources().getColorStateList(R.color.d_72836);
-        textView.setTextColor(color17);
+        ColorStateList highlightColor = getResources().getColorStateList(R.color.d_72836);
+        textView.setTextColor(highlightColor);
         textView.setBackgroundResource(R.drawable.lt2gs);
         RelativeLayout.LayoutParams tv_rightLayoutParams = new RelativeLayout.LayoutParams(
                 ViewTools.dip2px(xqBaseActivity, 56),

@@ -102,18 +102,18 @@ public class VoucherListActivity extends BaseActivity implements EasyPermissions
 
     @Override
     protected boolean showTitleBar() {
-        TextView txGjz = new TextView(this);
-        txGjz.setText("失效券");
-        txGjz.setTextSize(14);
-        txGjz.setGravity(Gravity.CENTER);
-        txGjz.setTextColor(this.getResources().getColorStateList(R.color.ff_333333));
-        txGjz.setBackgroundResource(R.drawable.lt2gs);
+        TextView tvInvalid = new TextView(this);
+        tvInvalid.setText("失效券");
+        tvInvalid.setTextSize(14);
+        tvInvalid.setGravity(Gravity.CENTER);
+        tvInvalid.setTextColor(this.getResources().getColorStateList(R.color.ff_333333));
+        tvInvalid.setBackgroundResource(R.drawable.lt2gs);
         // Width and height are given in dp and converted to pixels, so the button keeps a 56x48 dp
         // size on every screen density.
         RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(ViewTools.dip2px(xqBaseActivity,56f), ViewTools.dip2px(xqBaseActivity,48f));
-        xqtitle_right_layout.addView(txGjz, lps);
+        xqtitle_right_layout.addView(tvInvalid, lps);
         final VoucherListActivity activity = this;
-        txGjz.setOnClickListener(v -> {
+        tvInvalid.setOnClickListener(v -> {
             if (!FastClickUtils.preventFastClick()) {
                 return;
             }
