@@ -165,7 +165,7 @@ public class BaiduMapSelLocationFragment extends Fragment {
                 // Single selection: clear every item before marking the tapped one, so
                 // getSelectItem finds at most one.
                 adapter.clearSelect();
-                CPoiInfo cPoiInfo = (CPoiInfo) adapter.getItem(position);
+                CPoiInfo cPoiInfo = adapter.getItem(position);
                 cPoiInfo.setSelected(true);
                 adapter.notifyDataSetChanged();
             }

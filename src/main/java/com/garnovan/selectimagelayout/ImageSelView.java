@@ -282,7 +282,7 @@ public class ImageSelView extends FrameLayout {
                             }
 
                             //校正图片的位置，对集合赋值
-                            View selectedItem = (View) v;
+                            View selectedItem = v;
                             ViewParent parent = selectedItem.getParent();
                             if (parent instanceof FlowLayout) {
                                 FlowLayout group = (FlowLayout) parent;

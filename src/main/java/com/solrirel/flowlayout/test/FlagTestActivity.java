@@ -248,7 +248,7 @@ public class FlagTestActivity extends AppCompatActivity {
 
 
                 // 点击的标签
-                TipBean tag = (TipBean) adapter1.getItem(position);
+                TipBean tag = adapter1.getItem(position);
                 if (selectSet != null) {
                     if (selectSet.size() <= 5) {
                         if (selectSet.contains(tag)) {

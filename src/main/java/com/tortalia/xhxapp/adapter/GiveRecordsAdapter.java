@@ -37,7 +37,7 @@ public class GiveRecordsAdapter extends JlBaseRcAdpater<GoodsListVo> {
 
     @Override
     public void onBindViewHolder(@NonNull JlRcViewHodler hodler, int position) {
-        View view_line = (View) hodler.get(R.id.view_line);
+        View view_line = hodler.get(R.id.view_line);
         ImageView iv_goods_background = (ImageView) hodler.get(R.id.iv_goods_background);
         TextView tv_goods_name = (TextView) hodler.get(R.id.tv_goods_name);
         TextView tv_goods_time = (TextView) hodler.get(R.id.tv_goods_time);

@@ -318,7 +318,7 @@ public class MainFunction1Adapter extends JlBaseRcAdpater<ShopVo> {
                         int areaIndex = position + class_curIndex * class_pageSize;
                         // Without a location the city's list opens with no coordinates, as the
                         // search field of MainFunction1Frg does.
-                        SearchShopActivity.startthis(mBaseActivity, shopAddrCity, bLatlngVo == null ? null : bLatlngVo.getLat(), bLatlngVo == null ? null : bLatlngVo.getLon(), (ClassificationVo) getHomeHeadVo().getXhxShopIndustrys().get(areaIndex), 0);
+                        SearchShopActivity.startthis(mBaseActivity, shopAddrCity, bLatlngVo == null ? null : bLatlngVo.getLat(), bLatlngVo == null ? null : bLatlngVo.getLon(), getHomeHeadVo().getXhxShopIndustrys().get(areaIndex), 0);
                     }
                 });
             }

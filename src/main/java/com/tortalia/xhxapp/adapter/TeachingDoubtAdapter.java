@@ -39,7 +39,7 @@ public class TeachingDoubtAdapter extends JlBaseRcAdpater<HelpListVo> {
     @Override
     public void onBindViewHolder(@NonNull JlRcViewHodler holder, int position) {
         TextView nameTv = (TextView) holder.get(R.id.tv_name);
-        View lineV = (View) holder.get(R.id.view_line);
+        View lineV = holder.get(R.id.view_line);
 
         HelpListVo vo = getItem(position);
         nameTv.setText(vo.getTitle());

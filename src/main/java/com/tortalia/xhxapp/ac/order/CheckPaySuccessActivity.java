@@ -163,7 +163,7 @@ public class CheckPaySuccessActivity extends BaseActivity {
                 if(respBase.isSuccess()){
                     // Results are appended to the existing items, so a repeated call would show
                     // duplicates.
-                    List<RecommendVo> list = (List<RecommendVo>) Json.str2List(respBase.getData() , RecommendVo.class);
+                    List<RecommendVo> list = Json.str2List(respBase.getData() , RecommendVo.class);
                     checkPaySuccessAdapter.addItems(list);
                     checkPaySuccessAdapter.notifyDataSetChanged();
                 }else{

@@ -71,7 +71,7 @@ public class TtmmListFrg extends BaseFragment {
         reqPageVo = new ReqPageVo();
         reqPageVo.setPageSize(10);
         polymIndustryId = getArguments().getLong("polymIndustryId");
-        type = (int) getArguments().getInt("type");
+        type = getArguments().getInt("type");
         shopAddrCity  = getArguments().getString("shopAddrCity");
         lon = getArguments().getDouble("lon");
         lat = getArguments().getDouble("lat");
