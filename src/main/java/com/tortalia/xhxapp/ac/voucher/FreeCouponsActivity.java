@@ -426,11 +426,11 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
     }
 
     /**
-     * Runs again by itself once EasyPermissions sees all permissions of request code 100 granted,
-     * so the dial step only needs to live here and not in onPermissionsGranted. The code must stay
-     * equal to the code passed to requestPermissions below.
+     * Runs again by itself once EasyPermissions sees all permissions of request code CALL_PHONE
+     * granted, so the dial step only needs to live here and not in onPermissionsGranted. The code
+     * must stay equal to the code passed to requestPermissions below.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(CALL_PHONE)
     private void checkPerm() {
         // The dial intent is opened only when the phone permission is held. If it is missing, the
         // user is asked for it again.
@@ -441,7 +441,7 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
             intent.setData(data);
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, "权限管理", 100, perms);
+            EasyPermissions.requestPermissions(this, "权限管理", CALL_PHONE, perms);
         }
     }
 
@@ -513,7 +513,7 @@ public class FreeCouponsActivity extends BaseActivity implements EasyPermissions
         super.onActivityResult(requestCode, resultCode, data);
         // When this request code comes back, the permission check runs again, so a grant made
         // outside the app leads straight to the dial screen.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             checkPerm();
         }
         // The detail is reloaded only when both the request code and the result code match. Any

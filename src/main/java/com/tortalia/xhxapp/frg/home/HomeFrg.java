@@ -203,10 +203,10 @@ public class HomeFrg extends BaseFragment implements EasyPermissions.PermissionC
     }
 
     /**
-     * The annotation value 100 equals CAMERA, so EasyPermissions calls this method again once the
+     * The annotation value is CAMERA, so EasyPermissions calls this method again once the
      * camera permission is granted.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(CAMERA)
     private void checkPerm() {
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(getBaseActivity(), perms)) {
