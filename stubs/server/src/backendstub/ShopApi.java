@@ -164,7 +164,7 @@ public final class ShopApi {
                 continue;
             }
             if (Integer.valueOf(10).equals(haveXJ) && store.where("goods", "shopId", s.getLong("id")).stream()
-                    .noneMatch(g -> Integer.valueOf(1).equals(g.getInteger("goodsType")))) {
+                    .noneMatch(g -> Integer.valueOf(TicketApi.CASH).equals(g.getInteger("goodsType")))) {
                 continue;
             }
             if (Integer.valueOf(10).equals(haveHY) && !Boolean.TRUE.equals(s.getBoolean("enableAbonus"))) {
@@ -203,9 +203,9 @@ public final class ShopApi {
         List<JSONObject> kanjia = new ArrayList<>();
         for (JSONObject g : store.where("goods", "shopId", shop.getLong("id"))) {
             Integer type = g.getInteger("goodsType");
-            if (Integer.valueOf(10).equals(type)) {
+            if (Integer.valueOf(GoodsApi.FREE).equals(type)) {
                 mianfei.add(goodsVo(store, g));
-            } else if (Integer.valueOf(53).equals(type)) {
+            } else if (Integer.valueOf(GoodsApi.KANJIA).equals(type)) {
                 kanjia.add(goodsVo(store, g));
             }
         }
