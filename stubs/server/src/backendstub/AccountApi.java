@@ -7,9 +7,10 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * Jobs J2–J6, J26 and J3. The user is known by the token issued at login/registration. WeChat and
- * Alipay sign-in codes cannot be verified here (no provider to ask), so the endpoints that take one
- * refuse it as a backend does with a code it cannot verify.
+ * Log in, register, passwords, log out, feedback and WeChat/Alipay sign-in. The user is known by
+ * the token issued at login/registration. WeChat and Alipay sign-in codes cannot be verified here
+ * (no provider to ask), so the endpoints that take one refuse it as a backend does with a code it
+ * cannot verify.
  */
 public final class AccountApi {
     // Paths of WebApiPublicService / WebApiXhxUserService (relative to the API base URL).

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs J12 (free coupon), J13 (bargain) and the coupons offered after a payment. A bargain
+ * Free coupons, bargains and the coupons offered after a payment. A bargain
  * ("kanjias") is {id, userId, goodsId, shopId, startTime, endTime, targetNum, currentNum,
  * currentPrice, payStatus (0 unpaid, 1 paid), kanjiaUsers}: its starter makes the first cut; each
  * cut takes (goodsPrice - goodsTruePrice) / targetNum off, so after targetNum cuts the price is the

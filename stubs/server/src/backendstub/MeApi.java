@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs J21, J23, J24 and J25. The invitation code is the inviter's user id (what registration
- * takes as recommendUserId). Help items come from the data file's "helps" (richHtmlId, title,
- * html); the app opens {@link #HELP_PAGE}?id=richHtmlId, the address sent as extData.
+ * My profile, invitations, the merchant alliance and help pages. The invitation code is the
+ * inviter's user id (what registration takes as recommendUserId). Help items come from the data
+ * file's "helps" (richHtmlId, title, html); the app opens {@link #HELP_PAGE}?id=richHtmlId, the
+ * address sent as extData.
  */
 public final class MeApi {
     // Paths of WebApiXhxUserService and WebApiPublicService.

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job J18 and the uploads of J18/J21. An order ("orders") is made by {@link PayApi} and has the
- * fields of the app's OrderListVo; amounts in cents (the app divides by 100). orderPayStatus
- * 1 waiting, 2 paid, 3 cancelled. Its "kind" is kanjia, card or scan.
+ * My orders and the uploads of reviews and the profile. An order ("orders") is made by {@link
+ * PayApi} and has the fields of the app's OrderListVo; amounts in cents (the app divides by 100).
+ * orderPayStatus 1 waiting, 2 paid, 3 cancelled. Its "kind" is kanjia, card or scan.
  *
  * <p>Uploads: public/stsToken.do hands out a temporary credential; the OSS SDK then PUTs each
  * object to {@code <endpoint>/<bucket>/<key>}. With the endpoint set to this server's address

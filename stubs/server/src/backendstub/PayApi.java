@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Jobs J13, J14 and J15. Each purchase first makes a waiting order ({@link OrderApi#newOrder}).
- * Payment is billing: an order becomes paid only when the store's {@link PayGateway} says so,
- * asked on pay/testEnvPayOk.do and corder/payResult.do; the default gateway answers unpaid, so the
- * order stays waiting and testEnvPayOk answers "not paid". When paid: a bargain gives the user a
- * voucher, a card gives a user card (and vouchers of the chosen hot-style goods and of the goods
- * that come with the card), a shop bill uses up the chosen vouchers. A shop bill fully covered by
- * vouchers, balance and card needs no payment and is paid at once. Pending card and bill
- * payments ("payments") are known by their payToken.
+ * Paying for bargains, scan pay and member cards. Each purchase first makes a waiting order ({@link
+ * OrderApi#newOrder}). Payment is billing: an order becomes paid only when the store's {@link
+ * PayGateway} says so, asked on pay/testEnvPayOk.do and corder/payResult.do; the default gateway
+ * answers unpaid, so the order stays waiting and testEnvPayOk answers "not paid". When paid: a
+ * bargain gives the user a voucher, a card gives a user card (and vouchers of the chosen hot-style
+ * goods and of the goods that come with the card), a shop bill uses up the chosen vouchers. A shop
+ * bill fully covered by vouchers, balance and card needs no payment and is paid at once. Pending
+ * card and bill payments ("payments") are known by their payToken.
  */
 public final class PayApi {
     // Paths of WebApiPayService, WebApiShopService, WebApiOrderService.

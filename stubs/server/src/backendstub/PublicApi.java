@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs J4 (agreement page), J7 (cities) and J8/J9 (home content, industries). Everything comes
+ * The agreement page, the cities and the home content and industries. Everything comes
  * from the data file: "onlineConfig" (key -> value; "{base}" stands for the stand-in's own
  * address), "pages" (path -> HTML, served on GET and POST), "cities", "banners",
  * "industries" (each with "children"), "shopActivities".

@@ -10,10 +10,11 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Jobs J8, J9, J11 (and the goods list of J13). Data file lists: "shops", "waresGroups",
- * "wares", "reviews", "goods", "cards", each item tied to its shop by "shopId". Picture lists are
- * kept as lists ("goodsPicsList", "waresPicList") and also sent as the JSON text the app parses
- * ("goodsPics", "waresPics"). Picture names are relative: the app puts its image host in front.
+ * The home shops, shop search, shop details (and the goods list of bargains). Data file lists:
+ * "shops", "waresGroups", "wares", "reviews", "goods", "cards", each item tied to its shop by
+ * "shopId". Picture lists are kept as lists ("goodsPicsList", "waresPicList") and also sent as the
+ * JSON text the app parses ("goodsPics", "waresPics"). Picture names are relative: the app puts its
+ * image host in front.
  */
 public final class ShopApi {
     // Paths of WebApiShopService (relative to the API base URL).

@@ -11,13 +11,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs J17 and J19 (and the voucher side of J12–J15). A voucher ("userTickets") is made when a
- * free coupon is claimed, a bargain or a card is paid, or a coupon is received after a payment:
- * {id, userId, goodsId, shopId, goodsType, ticketNo, useType (1 unused, 3 used), useStartTime,
- * useEndTime, useTime, createTime, given, giveTime, userCardId, source}. A voucher is valid while
- * it is unused, not given away and its end date has not passed; otherwise it is expired.
- * The wallet ("wallets": userId, balance, totalIncome, totalPay) and its records
- * ("balanceRecords") are kept in yuan; the wallet screens read them in fen (cents).
+ * My vouchers and my wallet (and the voucher side of coupons, bargains, scan pay and cards). A
+ * voucher ("userTickets") is made when a free coupon is claimed, a bargain or a card is paid, or a
+ * coupon is received after a payment: {id, userId, goodsId, shopId, goodsType, ticketNo, useType (1
+ * unused, 3 used), useStartTime, useEndTime, useTime, createTime, given, giveTime, userCardId,
+ * source}. A voucher is valid while it is unused, not given away and its end date has not passed;
+ * otherwise it is expired. The wallet ("wallets": userId, balance, totalIncome, totalPay) and its
+ * records ("balanceRecords") are kept in yuan; the wallet screens read them in fen (cents).
  */
 public final class TicketApi {
     // Paths of WebApiXhxUserService, WebApiXhxVipService and WebApiPublicService.

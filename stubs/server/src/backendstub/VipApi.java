@@ -10,10 +10,10 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Jobs J15 and J16. Data file "cards" (each with "gifts" and "goods", its bundled goods as
- * {id, num}: the goods and how many come with the card); a
- * bought card is a user card ("userCards": id, userId, cardId, shopId, cardNo, beginTime,
- * endTime, balance) with records ("cardRecords"). Buying is in {@link PayApi}.
+ * Buying member cards and my member cards. Data file "cards" (each with "gifts" and "goods", its
+ * bundled goods as {id, num}: the goods and how many come with the card); a bought card is a user
+ * card ("userCards": id, userId, cardId, shopId, cardNo, beginTime, endTime, balance) with records
+ * ("cardRecords"). Buying is in {@link PayApi}.
  */
 public final class VipApi {
     // Paths of WebApiShopService and WebApiXhxVipService.

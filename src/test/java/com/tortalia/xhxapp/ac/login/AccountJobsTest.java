@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 log in, J4 register, J5 reset/change password, J6 log out, J26 feedback, J3 WeChat/Alipay sign-in. */
+/** Log in, register, reset/change password, log out, feedback, WeChat/Alipay sign-in. */
 public class AccountJobsTest extends AppTestBase {
 
     private static final String PHONE = "13800001111";
@@ -121,7 +121,7 @@ public class AccountJobsTest extends AppTestBase {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j2_logInFromMeTabShowsTheUser() {
+    public void logInFromMeTabShowsTheUser() {
         MainActivity main = startLoggedIn();
         assertEquals(PHONE, XhxApp.getUserInfo().getPhone());
         assertEquals("用户1111", text(main, R.id.user_name));
@@ -129,7 +129,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_wrongPasswordShowsServerMessage() {
+    public void wrongPasswordShowsServerMessage() {
         server.getStore().addUser(PHONE, PWD);
         LoginActivity login = openLogin(startApp());
         login(login, PHONE, "wrong1");
@@ -139,7 +139,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_registerWithSmsCodeLogsIn() {
+    public void registerWithSmsCodeLogsIn() {
         MainActivity main = startApp();
         LoginActivity login = openLogin(main);
         tap(login, R.id.tv_register);
@@ -157,7 +157,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_wrongSmsCodeIsRefused() {
+    public void wrongSmsCodeIsRefused() {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.tv_register);
         RegisterActivity reg = next(RegisterActivity.class);
@@ -179,7 +179,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_agreementOpensConfiguredPage() {
+    public void agreementOpensConfiguredPage() {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.tv_register);
         RegisterActivity reg = next(RegisterActivity.class);
@@ -191,7 +191,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_forgottenPasswordIsResetWithSmsCode() {
+    public void forgottenPasswordIsResetWithSmsCode() {
         server.getStore().addUser(PHONE, PWD);
         LoginActivity login = openLogin(startApp());
         tapTitleButton(login, "忘记密码");
@@ -208,7 +208,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_changePasswordFromSettingsAsksToLogInAgain() {
+    public void changePasswordFromSettingsAsksToLogInAgain() {
         MainActivity main = startLoggedIn();
         SetUpManagementActivity set = openSettings(main);
         click(set, R.id.tv_pwd);
@@ -225,7 +225,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_logoutClearsSavedUserAndEndsSession() {
+    public void logoutClearsSavedUserAndEndsSession() {
         MainActivity main = startLoggedIn();
         String token = XhxApp.getUserInfo().getToken();
         SetUpManagementActivity set = openSettings(main);
@@ -238,7 +238,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26_feedbackIsSentAndEmptyTextRefused() {
+    public void feedbackIsSentAndEmptyTextRefused() {
         MainActivity main = startLoggedIn();
         SetUpManagementActivity set = openSettings(main);
         click(set, R.id.tv_feedback);
@@ -267,7 +267,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_wechatAndAlipaySignInRunToTheRefusal() {
+    public void wechatAndAlipaySignInRunToTheRefusal() {
         LoginActivity login = openLogin(startApp());
         tap(login, R.id.linear_wechat);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());

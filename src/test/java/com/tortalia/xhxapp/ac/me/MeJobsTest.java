@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 edit my profile, J22 bind WeChat / Alipay, J23 invite friends, J24 merchant alliance, J25 help and web pages. */
+/** Edit my profile, bind WeChat / Alipay, invite friends, merchant alliance, help and web pages. */
 @Config(shadows = MeJobsTest.ChengduGeocoder.class)
 public class MeJobsTest extends AppTestBase {
     private Store.User user;

@@ -49,7 +49,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17 my vouchers (list by type and shop, QR code, give away, expired, given records) and J19 my wallet. */
+/** My vouchers (list by type and shop, QR code, give away, expired, given records) and my wallet. */
 public class VoucherWalletJobsTest extends AppTestBase {
     private static final long DAY = 24 * 3600 * 1000L;
     private Store.User user;

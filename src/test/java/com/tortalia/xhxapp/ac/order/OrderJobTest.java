@@ -54,7 +54,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J18: my orders by status, order details, cancel an unpaid order, review a paid one with a picture. */
+/** My orders by status, order details, cancel an unpaid order, review a paid one with a picture. */
 public class OrderJobTest extends AppTestBase {
 
     private Store.User user;

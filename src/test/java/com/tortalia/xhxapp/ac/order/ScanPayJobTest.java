@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: pay a shop by scanning its code, with vouchers. */
+/** Pay a shop by scanning its code, with vouchers. */
 public class ScanPayJobTest extends AppTestBase {
 
     private Store.User user;

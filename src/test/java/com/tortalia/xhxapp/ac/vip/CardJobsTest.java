@@ -54,7 +54,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 buy a shop's member card, J16 my member cards. */
+/** Buy a shop's member card; my member cards. */
 @Config(shadows = CardJobsTest.HangzhouGeocoder.class)
 public class CardJobsTest extends AppTestBase {
 
@@ -71,7 +71,7 @@ public class CardJobsTest extends AppTestBase {
 
     private Store.User user;
 
-    /** J15: a logged-in user picks the shop's gold card, confirms and pays; the stand-in answers unpaid. */
+    /** A logged-in user picks the shop's gold card, confirms and pays; the stand-in answers unpaid. */
     @Test
     public void buyGoldCardStaysUnpaid() {
         MainActivity main = login();
@@ -95,7 +95,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals(0, asked.get());
     }
 
-    /** J15 paid, then J16: the card shows in my cards; its details show balance and gifts and open its records. */
+    /** Paid, the card shows in my cards; its details show balance and gifts and open its records. */
     @Test
     public void paidCardShowsInMyCardsWithDetailsAndRecords() {
         server.getStore().setPayGateway((kind, ref) -> true);
@@ -132,7 +132,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("", text(given, R.id.tv_status));
     }
 
-    /** J16: another user's card is not listed in my cards. */
+    /** Another user's card is not listed in my cards. */
     @Test
     public void myCardsListsOnlyMyOwnCards() {
         Store.User other = server.getStore().addUser("13900000002", "secret12");
@@ -152,7 +152,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycl_list)).getAdapter().getItemCount());
     }
 
-    /** J15 paid enjoy card, then J16: it shows in my cards; its details show its gifts and the bundled goods it issued. */
+    /** A paid enjoy card shows in my cards; its details show its gifts and the bundled goods it issued. */
     @Test
     public void paidEnjoyCardShowsInMyCardsWithDetails() {
         server.getStore().setPayGateway((kind, ref) -> true);
@@ -177,7 +177,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("￥116.0", text(details, R.id.tv_enjoy_all_price));
     }
 
-    /** J15: the enjoy card opens a gift, its bundled voucher and the rules; the gold card takes chosen hot styles. */
+    /** The enjoy card opens a gift, its bundled voucher and the rules; the gold card takes chosen hot styles. */
     @Test
     public void cardPagesOpenGiftHotStyleRulesAndChooseHotStyles() {
         ShopDetailsActivity shop = toShop(login(), "蜀香好卡");

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 claim a free coupon, J13 bargain for a coupon and pay for it (or cancel in WeChat). */
+/** Claim a free coupon, bargain for a coupon and pay for it (or cancel in WeChat). */
 public class CouponJobsTest extends AppTestBase {
 
     private static final String PHONE = "13900000012";

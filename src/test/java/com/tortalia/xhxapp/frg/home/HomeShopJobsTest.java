@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J7, J8, J9, J11: the home tab, choosing a city, finding shops, a shop's details and products. */
+/** The home tab, choosing a city, finding shops, a shop's details and products. */
 @Config(shadows = HomeShopJobsTest.HangzhouGeocoder.class)
 public class HomeShopJobsTest extends AppTestBase {
 
