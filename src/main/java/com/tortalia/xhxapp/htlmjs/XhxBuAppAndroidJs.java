@@ -75,28 +75,28 @@ public class XhxBuAppAndroidJs {
         baseActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-        //提示注销
-        updateDialog = new ContentDialog(baseActivity) {
-            @Override
-            public void setViewData(Dialog dialog, View view) {
-                ((Button) view.findViewById(R.id.xbtn_exit)).setOnClickListener(new View.OnClickListener() {
+                //提示注销
+                updateDialog = new ContentDialog(baseActivity) {
                     @Override
-                    public void onClick(View v) {
-                        if (!FastClickUtils.preventFastClick()) {
-                            return;
-                        }
-                        loginOut();
+                    public void setViewData(Dialog dialog, View view) {
+                        ((Button) view.findViewById(R.id.xbtn_exit)).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (!FastClickUtils.preventFastClick()) {
+                                    return;
+                                }
+                                loginOut();
+                            }
+                        });
                     }
-                });
-            }
 
-            @Override
-            public int contentLayoutId() {
-                return R.layout.dialog_login_overdue;
-            }
-        };
-        updateDialog.builder().show(null);
-        updateDialog.getDialog().setCancelable(false);
+                    @Override
+                    public int contentLayoutId() {
+                        return R.layout.dialog_login_overdue;
+                    }
+                };
+                updateDialog.builder().show(null);
+                updateDialog.getDialog().setCancelable(false);
             }
         });
     }
