@@ -78,7 +78,7 @@ public class CheckCardAdapter extends JlBaseRcAdpater<CardBalanceVo> {
                     // The shown available amount must parse as a number, or the tap throws.
                     double usable = cardBalanceVo.isBalance()
                             ? Double.parseDouble(cardBalanceVo.getValidBalance1())
-                            : Double.parseDouble(String.valueOf(cardBalanceVo.getValidBalance()));
+                            : Double.parseDouble(cardBalanceVo.getValidBalance());
                     onClickCheckedItemListener.onClick(usable,cardBalanceVo.getUserCardId(),position);
                 }
             }

@@ -33,10 +33,6 @@ public class MyBankCradAdapter extends JlBaseRcAdpater<MyBankCradVo> {
 
     BaseActivity mBaseActivity;
     Drawable drawableHook, drawableNotDefault;
-    /**
-     * Position of the current default card, recorded during bind and after a successful change.
-     */
-    private Integer index;
 
     public MyBankCradAdapter(BaseActivity activity) {
         mBaseActivity = activity;
@@ -74,8 +70,6 @@ public class MyBankCradAdapter extends JlBaseRcAdpater<MyBankCradVo> {
 
         tv_cardType.setText("储蓄卡");
         if (vo.getDefaultCard()) {
-            // Set while binding, so it stays null until the default card's row has been bound.
-            index=position;
             tv_default.setText("默认");
             tv_default.setTextColor(mBaseActivity.getResources().getColor(R.color.white));
             tv_default.setCompoundDrawables(drawableHook,null,null,null);
@@ -122,7 +116,6 @@ public class MyBankCradAdapter extends JlBaseRcAdpater<MyBankCradVo> {
                             for (int i = 0; i < getItemCount(); i++) {
                                 getItem(i).setDefaultCard(i == position);
                             }
-                            index=position;
                             notifyDataSetChanged();
                         } else {
                             ToastUtils.show(mBaseActivity, respBase.getMsg());
