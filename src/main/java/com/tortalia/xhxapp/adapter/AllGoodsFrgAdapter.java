@@ -14,6 +14,7 @@ import com.garnovan.jltools.util.DoubleUtlis;
 import com.tortalia.xhxapp.vo.GoodsDetailsVo;
 import com.garnovan.jltools.adapter.JlBaseRcAdpater;
 import com.garnovan.jltools.adapter.JlRcViewHodler;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seldetix.xgtools.tools.image.ImageDisplay;
 import com.seldetix.xgtools.util.FastClickUtils;
 import com.seldetix.xgtools.util.Json;
@@ -49,11 +50,12 @@ public class AllGoodsFrgAdapter extends JlBaseRcAdpater<GoodsDetailsVo> {
         TextView tv_class = xqRcViewHodler.get(R.id.tv_class);
         final GoodsDetailsVo vo = getItem(i);
         // gPics holds a JSON array of image paths; only the first is shown, and with none the icon
-        // is cleared.
+        // is cleared and a load still pending for the row's previous item is cancelled.
         List<String> gpics = Json.str2List(vo.getgPics(), String.class);
         if (gpics!=null&&gpics.size()!=0){
             ImageDisplay.displayImage("http://static.example/"+gpics.get(0),im_shopIcon);
         }else {
+            ImageLoader.getInstance().cancelDisplayTask(im_shopIcon);
             im_shopIcon.setImageDrawable(null);
         }
         tv_goodsName.setText(vo.getgName());
