@@ -256,6 +256,11 @@ public class OrderJobTest extends AppTestBase {
         assertEquals("立即评价", text(d, R.id.tv_evaluate));
         assertFalse(JlHttpUtils.getInterface(WebApiOrderService.class).cancelOrder(new CancelOrderRequest(paid)).blockingFirst().isSuccess());
         assertEquals(2, stored(paid).getIntValue("orderPayStatus"));
+        // the call button opens the dialer with the shop's number, which needs no permission
+        click(d, R.id.im_call);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
     }
 
     @Test
