@@ -13,7 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import backendstub.BackendServer;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tortalia.common.LancherActivity;
+import com.tortalia.xhxapp.wxapi.WXPayEntryActivity;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -120,5 +125,20 @@ public abstract class AppTestBase {
 
     protected String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** WeChat reports the payment cancelled; counts the pay-result requests made in the two seconds after */
+    protected int payResultAsksAfterWeChatCancel() {
+        AtomicInteger asked = new AtomicInteger();
+        BackendServer.Handler payResult = server.routes().get("corder/payResult.do");
+        server.route("corder/payResult.do", r -> { asked.incrementAndGet(); return payResult.handle(r); });
+        PayResp cancel = new PayResp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(cancel);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        return asked.get();
     }
 }

@@ -9,18 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backendstub.BackendServer;
 import backendstub.Store;
 import com.alibaba.fastjson.JSONObject;
 import com.seldetix.xgtools.util.Json;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tortalia.common.rxvo.RxUserInfoVo;
 import com.tortalia.xhxapp.AppTestBase;
 import com.tortalia.xhxapp.MainActivity;
@@ -39,14 +35,10 @@ import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardActivity;
 import com.tortalia.xhxapp.ac.vip.goldcard.GoldCardDetailsActvitiy;
 import com.tortalia.xhxapp.ac.vip.goldcard.VouchersGiveRecordsActivity;
 import com.tortalia.xhxapp.ac.vip.myvip.MyVipListActivity;
-import com.tortalia.xhxapp.wxapi.WXPayEntryActivity;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -82,17 +74,7 @@ public class CardJobsTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(server.getStore().where("userCards", "userId", user.id).isEmpty());
         // WeChat reports the payment cancelled: the card pay screen does not start asking for its result
-        AtomicInteger asked = new AtomicInteger();
-        BackendServer.Handler payResult = server.routes().get("corder/payResult.do");
-        server.route("corder/payResult.do", r -> { asked.incrementAndGet(); return payResult.handle(r); });
-        PayResp cancel = new PayResp();
-        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(cancel);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertEquals(0, asked.get());
+        assertEquals(0, payResultAsksAfterWeChatCancel());
     }
 
     /** Paid, the card shows in my cards; its details show balance and gifts and open its records. */

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backendstub.BackendServer;
 import backendstub.Store;
 import com.alibaba.fastjson.JSONObject;
 import com.tortalia.xhxapp.AppTestBase;
@@ -25,15 +23,9 @@ import com.tortalia.xhxapp.ac.login.LoginActivity;
 import com.tortalia.xhxapp.ac.order.CheckPaySuccessActivity;
 import com.tortalia.xhxapp.ac.order.LoadingPayActivity;
 import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tortalia.xhxapp.wxapi.WXPayEntryActivity;
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 import com.tortalia.xhxapp.ac.voucherLoading.MyBargainCouponActivity;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,17 +80,7 @@ public class CouponJobsTest extends AppTestBase {
         JSONObject kanjia = server.getStore().where("kanjias", "userId", user().id).get(0);
         assertEquals(0, kanjia.getIntValue("payStatus"));
         // WeChat reports the payment cancelled: the pay screen stops asking for its result
-        AtomicInteger asked = new AtomicInteger();
-        BackendServer.Handler payResult = server.routes().get("corder/payResult.do");
-        server.route("corder/payResult.do", r -> { asked.incrementAndGet(); return payResult.handle(r); });
-        PayResp cancel = new PayResp();
-        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(cancel);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertEquals(0, asked.get());
+        assertEquals(0, payResultAsksAfterWeChatCancel());
     }
 
     @Test
