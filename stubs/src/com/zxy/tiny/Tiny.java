@@ -1,10 +1,11 @@
 // Stand-in for Tiny 1.x (not served by Maven Central): compresses pictures to JPEG files with
-// Bitmap.compress at the asked quality and calls back on the calling thread (the app calls it
-// from a worker thread and uploads inside the callback).
+// Bitmap.compress at the asked quality and, as the library does, calls back on the main thread.
 package com.zxy.tiny;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zxy.tiny.callback.FileWithBitmapBatchCallback;
 
@@ -56,7 +57,8 @@ public class Tiny {
             return this;
         }
 
-        /** Writes each picture as a JPEG in the temp folder; on any failure reports no files. */
+        /** Writes each picture as a JPEG in the temp folder; on any failure reports no files. The
+         *  callback runs on the main thread. */
         public void batchCompress(FileWithBitmapBatchCallback callback) {
             Bitmap[] bitmaps = new Bitmap[filePaths.length];
             String[] outfiles = new String[filePaths.length];
@@ -76,10 +78,10 @@ public class Tiny {
                     outfiles[i] = out.getAbsolutePath();
                 }
             } catch (IOException e) {
-                callback.callback(false, null, null, e);
+                new Handler(Looper.getMainLooper()).post(() -> callback.callback(false, null, null, e));
                 return;
             }
-            callback.callback(true, bitmaps, outfiles, null);
+            new Handler(Looper.getMainLooper()).post(() -> callback.callback(true, bitmaps, outfiles, null));
         }
     }
 }

@@ -126,27 +126,31 @@ public class XhxOssUpload {
                 Tiny.getInstance().source(filePaths).batchAsFile().withOptions(options).batchCompress(new FileWithBitmapBatchCallback() {
                     @Override
                     public void callback(boolean b, Bitmap[] bitmaps, String[] outfiles, Throwable throwable) {
-                        try {
-                            for( String outFile : outfiles ){
-                                // Every key gets a .jpg suffix, whatever the source format.
-                                String objname = getObjectKey(baseDir,"jpg");
-                                PutObjectRequest put = new PutObjectRequest(BUKET_NAME, objname, outFile);
-                                PutObjectResult putResult = ossClient.putObject(put);
-                                // Any status other than 200 stops the loop; files already uploaded
-                                // stay in the bucket, but their keys are dropped.
-                                if( putResult.getStatusCode() != 200 )
-                                    throw new Exception("上传失败");
-                                LogUtils.debug("上传"+objname+"成功,原始路径为:");
-                                ossObjectKeys.add(objname);
+                        // Tiny calls back on the main thread, where no network call may run, so
+                        // the uploads run on a worker.
+                        Schedulers.io().scheduleDirect(() -> {
+                            try {
+                                for( String outFile : outfiles ){
+                                    // Every key gets a .jpg suffix, whatever the source format.
+                                    String objname = getObjectKey(baseDir,"jpg");
+                                    PutObjectRequest put = new PutObjectRequest(BUKET_NAME, objname, outFile);
+                                    PutObjectResult putResult = ossClient.putObject(put);
+                                    // Any status other than 200 stops the loop; files already uploaded
+                                    // stay in the bucket, but their keys are dropped.
+                                    if( putResult.getStatusCode() != 200 )
+                                        throw new Exception("上传失败");
+                                    LogUtils.debug("上传"+objname+"成功,原始路径为:");
+                                    ossObjectKeys.add(objname);
+                                }
+                            }catch (Exception ex){
+                                LogUtils.error(ex);
+                                ossObjectKeys.clear();
+                            }finally {
+                                // Always emits exactly once, even on failure, so the subscriber always
+                                // closes the dialog; an empty list means failure.
+                                emitter.onNext(ossObjectKeys);
                             }
-                        }catch (Exception ex){
-                            LogUtils.error(ex);
-                            ossObjectKeys.clear();
-                        }finally {
-                            // Always emits exactly once, even on failure, so the subscriber always
-                            // closes the dialog; an empty list means failure.
-                            emitter.onNext(ossObjectKeys);
-                        }
+                        });
                     }
                 });
             }
