@@ -213,12 +213,13 @@ public class PasswrodModifyActivity extends BaseActivity {
             ToastUtils.show(this, "两次密码不相同，请确认您的密码");
             return;
         }
-        // Only type 1 builds a request, so for other types this stays null when subscribed below.
+        // Only type 1 builds a request; for other types this stays null and nothing is sent.
         Observable<RespBase> respBaseObservable = null;
         if (type == 1) {
             respBaseObservable = JlHttpUtils.getInterface(WebApiXhxUserService.class)
                     .forgetPwd(new ForgetPwdRequest(code, pwd, mobile));
         }
+        if (respBaseObservable == null) return;
         respBaseObservable
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(getActivity()) {

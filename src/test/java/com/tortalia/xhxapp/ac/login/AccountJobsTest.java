@@ -224,6 +224,20 @@ public class AccountJobsTest extends AppTestBase {
         next(LoginActivity.class);
     }
 
+    /** the payment-password mode has no request to send: confirm leaves the page open and the login password as it was */
+    @Test
+    public void payPasswordConfirmSendsNothing() {
+        MainActivity main = startLoggedIn();
+        PasswrodModifyActivity.startthis(main, 2);
+        PasswrodModifyActivity mod = next(PasswrodModifyActivity.class);
+        type(mod, R.id.forget_code, "123456");
+        type(mod, R.id.forget_pwd, "654321");
+        type(mod, R.id.forget_repeat_pwd, "654321");
+        tapTitleButton(mod, "确定");
+        assertFalse(mod.isFinishing());
+        assertEquals(PWD, server.getStore().userByPhone(PHONE).password);
+    }
+
     @Test
     public void logoutClearsSavedUserAndEndsSession() {
         MainActivity main = startLoggedIn();
