@@ -145,7 +145,7 @@ public class CheckPayActivity extends BaseActivity {
 
                     @Override
                     public void onNetReqFinshed(boolean isSuccessReq, Throwable err, RespBase respBase) {
-
+                        super.onNetReqFinshed(isSuccessReq, err, respBase);
                     }
                 });
     }

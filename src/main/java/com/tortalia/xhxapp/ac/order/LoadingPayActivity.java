@@ -175,8 +175,6 @@ public class LoadingPayActivity extends BaseActivity {
                                     request.sign= scanPayVo.getScanPayTo().getPaySign();
                                     api.sendReq(request);
                                 }else{
-                                    // Without WeChat installed, the progress bar is not hidden on
-                                    // this path.
                                     ToastUtils.show(getActivity() , "请先安装微信");
                                 }
                             }else{
@@ -195,7 +193,7 @@ public class LoadingPayActivity extends BaseActivity {
 
                     @Override
                     public void onNetReqFinshed(boolean isSuccessReq, Throwable err, RespBase respBase) {
-
+                        super.onNetReqFinshed(isSuccessReq, err, respBase);
                     }
                 });
     }

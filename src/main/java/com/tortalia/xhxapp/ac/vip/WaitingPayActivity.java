@@ -256,10 +256,9 @@ public class WaitingPayActivity extends BaseActivity {
                         super.onNetReqStart(d);
                     }
 
-                    // Does not call super, so the base class's finish handling does not run for
-                    // this request. The WeChat branch hides the progress bar itself.
                     @Override
                     public void onNetReqFinshed(boolean success, Throwable ex, RespBase env) {
+                        super.onNetReqFinshed(success, ex, env);
                     }
 
                     @Override
@@ -315,6 +314,7 @@ public class WaitingPayActivity extends BaseActivity {
 
                     @Override
                     public void onNetReqFinshed(boolean success, Throwable ex, RespBase env) {
+                        super.onNetReqFinshed(success, ex, env);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.tortalia.xhxapp.ac.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +72,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("￥199.0", text(pay, R.id.tv_price));
         click(pay, R.id.tv_pay_submit);
         waitFor("unpaid reply", () -> "订单未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse("progress dialog left up", ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(server.getStore().where("userCards", "userId", user.id).isEmpty());
         // WeChat reports the payment cancelled: the card pay screen does not start asking for its result
@@ -164,6 +166,8 @@ public class CardJobsTest extends AppTestBase {
     public void cardPagesOpenGiftHotStyleRulesAndChooseHotStyles() {
         ShopDetailsActivity shop = toShop(login(), "蜀香好卡");
         EnjoyCardActivity card = toEnjoyCard(shop);
+        // the header beside the shop's icon names the shop, the card's own name stands below
+        assertEquals("蜀香火锅(西湖店)", text(card, R.id.tv_shop_name));
         clickRow(card, "开卡礼：定制保温杯");
         GiftShopDetailsActivity gift = next(GiftShopDetailsActivity.class);
         waitFor("gift details", () -> text(gift, R.id.tv_gift_name).equals("开卡礼：定制保温杯"));
@@ -178,6 +182,7 @@ public class CardJobsTest extends AppTestBase {
         clickRow(shop, "蜀香至尊金卡");
         GoldCardActivity gold = next(GoldCardActivity.class);
         waitFor("gold card", () -> text(gold, R.id.tv_card_name).equals("蜀香至尊金卡"));
+        assertEquals("蜀香火锅(西湖店)", text(gold, R.id.tv_shop_name));
         click(gold, R.id.ll_choose_hotstyle);
         ChooseHotStyleActivity choose = next(ChooseHotStyleActivity.class);
         waitFor("hot styles", () -> row(choose.getWindow().getDecorView(), "欢唱爆款套餐") != null);

@@ -1,6 +1,7 @@
 package com.tortalia.xhxapp.ac.voucher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.tortalia.xhxapp.ac.voucherLoading.MyBargainCouponActivity;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Claim a free coupon, bargain for a coupon and pay for it (or cancel in WeChat). */
@@ -76,6 +78,7 @@ public class CouponJobsTest extends AppTestBase {
         LoadingPayActivity pay = bargainToPayStep();
         click(pay, R.id.btn_pay);
         waitFor("pay answer", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("progress dialog left up", ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         JSONObject kanjia = server.getStore().where("kanjias", "userId", user().id).get(0);
         assertEquals(0, kanjia.getIntValue("payStatus"));

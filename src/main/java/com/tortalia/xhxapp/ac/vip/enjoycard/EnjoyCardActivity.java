@@ -192,7 +192,7 @@ public class EnjoyCardActivity extends BaseActivity {
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils.dip2px(getActivity(), 10), 0, RoundedCornersTransformation.CornerType.ALL))
                         .circleCrop())
                 .into(iv_shop_icon);
-        tv_shop_name.setText(cardDetailsVo.getCard().getCardName());
+        tv_shop_name.setText(cardDetailsVo.getCard().getShopName());
         tv_card_no.setText(cardDetailsVo.getCard().getCardNo());
         tv_price.setText(cardDetailsVo.getCard().getCardTruePrice());
         CornerTransformView view = new CornerTransformView(getActivity(), ScreenUtils.dip2px(getActivity(), 10));

@@ -222,7 +222,7 @@ public class GoldCardActivity extends BaseActivity {
                         RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils.dip2px(getActivity(), 10), 0, RoundedCornersTransformation.CornerType.ALL))
                                 .circleCrop())
                 .into(iv_shop_icon);
-        tv_shop_name.setText(cardDetailsVo.getCard().getCardName());
+        tv_shop_name.setText(cardDetailsVo.getCard().getShopName());
         tv_card_no.setText(cardDetailsVo.getCard().getCardNo());
         tv_price.setText(cardDetailsVo.getCard().getCardTruePrice());
         // The quota arrives as a string and is parsed as a double before DoubleUtlis.m2 formats

@@ -171,7 +171,7 @@ public class GoldCardDetailsActvitiy extends BaseActivity {
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils.dip2px(getActivity(), 10), 0, RoundedCornersTransformation.CornerType.ALL))
                         .circleCrop())
                 .into(iv_shop_icon);
-        tv_shop_name.setText(cardDetailsVo.getCard().getCardName());
+        tv_shop_name.setText(cardDetailsVo.getCard().getShopName());
         tv_price.setText("￥" + cardDetailsVo.getCard().getCardTruePrice());
         tv_card_no.setText(cardDetailsVo.getCard().getCardNo());
         if (TimeUtils.isTimeOverdue(cardDetailsVo.getCard().getEndTime())) {
