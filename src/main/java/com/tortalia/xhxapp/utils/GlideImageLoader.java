@@ -13,14 +13,15 @@ import com.youth.banner.loader.ImageLoader;
  */
 public class GlideImageLoader extends ImageLoader {
     /**
-     * path is handed to Glide unchanged, but the next call casts it to String, so callers must
-     * pass String paths.
+     * path is cast to String for setImageURI, so callers must pass String paths. Glide loads last,
+     * so a picture it sets at once from its memory cache is not cleared again by setImageURI,
+     * which cannot open a web address.
      */
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
+        imageView.setImageURI(Uri.parse((String)path));
         //Glide 加载图片简单用法
         Glide.with(context).load(path).into(imageView);
-        imageView.setImageURI(Uri.parse((String)path));
     }
 
     @Override

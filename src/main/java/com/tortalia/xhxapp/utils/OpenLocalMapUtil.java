@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.garnovan.baidumaptool.MapUtils;
 import com.seldetix.xgtools.util.LogUtils;
 import com.garnovan.jltools.util.ToastUtils;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -22,22 +22,21 @@ public class OpenLocalMapUtil {
      * 判断是否安装高德地图
      * @return 未安装返回false
      */
-    public static  boolean isGdMapInstalled(){
-        return isInstallPackage("com.autonavi.minimap");
+    public static  boolean isGdMapInstalled(Context context){
+        return isInstallPackage(context, "com.autonavi.minimap");
     }
 
     /**
      * 判断是否安装百度地图
      * @return 未安装返回false
      */
-    public static boolean isBaiduMapInstalled(){
-        return isInstallPackage("com.baidu.BaiduMap");
+    public static boolean isBaiduMapInstalled(Context context){
+        return isInstallPackage(context, "com.baidu.BaiduMap");
     }
 
-    private static boolean isInstallPackage(String packageName) {
-        // Treats the existence of the app's data directory under /data/data as the sign that the
-        // package is installed.
-        return new File("/data/data/" + packageName).exists();
+    private static boolean isInstallPackage(Context context, String packageName) {
+        // Asks the package manager, as other apps' data directories are not visible to this app.
+        return MapUtils.isAvilible(context, packageName);
     }
 
     /**
@@ -87,7 +86,7 @@ public class OpenLocalMapUtil {
      * @param lng 百度地图经度
      */
     public static void goBaidu(Context context,Double lat,Double lng,String address,String city){
-        if (isBaiduMapInstalled()) {
+        if (isBaiduMapInstalled(context)) {
             try {
                 // Builds an intent: URI for Baidu's direction page. The address and city are
                 // encoded, and a null lat or lng becomes the text "null".
@@ -124,7 +123,7 @@ public class OpenLocalMapUtil {
      * @param lng 高德地图经度
      */
     public static void goGaode(Context context,Double lat,Double lng,String address) {
-        if (isGdMapInstalled()) {
+        if (isGdMapInstalled(context)) {
             try {
                 // Uses AMap's navigation scheme. The coordinates are expected to already be in
                 // AMap form; bdToGaoDe converts them from Baidu form.

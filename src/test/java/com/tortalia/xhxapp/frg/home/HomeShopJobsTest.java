@@ -1,8 +1,13 @@
 package com.tortalia.xhxapp.frg.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.support.v4.app.Fragment;
@@ -13,8 +18,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import backendstub.BackendServer;
 import com.tortalia.xhxapp.AppTestBase;
 import com.tortalia.xhxapp.MainActivity;
 import com.tortalia.xhxapp.R;
@@ -27,11 +34,14 @@ import com.tortalia.xhxapp.ac.shop.ShopDetailsActivity;
 import com.tortalia.xhxapp.ac.shop.ShopIntroducedActivity;
 import com.tortalia.xhxapp.ac.nearby.SwitchingAddressActivity;
 import com.tortalia.xhxapp.frg.discount.DiscountFrg;
+import com.tortalia.xhxapp.utils.GlideImageLoader;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -124,6 +134,25 @@ public class HomeShopJobsTest extends AppTestBase {
         waitFor("shop details", () -> headName(rv).equals(names(list(home)).get(0)));
     }
 
+    /** the banners' loader: a picture Glide already holds in memory stays shown on the next banner page */
+    @Test
+    public void aBannerPictureGlideAlreadyHoldsStaysShown() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.getStore().putObject("banner.png", png.toByteArray());
+        String url = "http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/xhx-public/banner.png";
+        MainActivity main = startInHangzhou();
+        GlideImageLoader loader = new GlideImageLoader();
+        ImageView first = loader.createImageView(main);
+        first.setLayoutParams(new ViewGroup.LayoutParams(8, 8));
+        loader.displayImage(main, url, first);
+        waitFor("first banner picture", () -> first.getDrawable() != null);
+        ImageView again = loader.createImageView(main);
+        again.setLayoutParams(new ViewGroup.LayoutParams(8, 8));
+        loader.displayImage(main, url, again);
+        assertNotNull(again.getDrawable());
+    }
+
     @Test
     public void choosingACityReloadsTheHomeTabForIt() {
         MainActivity main = startInHangzhou();
@@ -204,6 +233,16 @@ public class HomeShopJobsTest extends AppTestBase {
         RecyclerView rv = list(details.getWindow().getDecorView());
         waitFor("details", () -> headName(rv).equals("蜀香火锅(西湖店)"));
         View head = row(rv, 0);
+        // the address opens the map choice; an installed Baidu Map is handed the route
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        baidu.applicationInfo = new ApplicationInfo();
+        baidu.applicationInfo.packageName = baidu.packageName;
+        shadowOf(details.getPackageManager()).installPackage(baidu);
+        head.findViewById(R.id.tv_address).performClick();
+        allowNextClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_baidu).performClick();
+        assertEquals("com.baidu.BaiduMap", shadowOf(details).getNextStartedActivity().getPackage());
         ViewPager pics = (ViewPager) ((ViewGroup) head.findViewById(R.id.bannerView)).getChildAt(0);
         View pic = (View) pics.getAdapter().instantiateItem(new FrameLayout(details), 0);
         allowNextClick();
