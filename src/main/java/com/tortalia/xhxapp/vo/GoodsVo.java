@@ -408,11 +408,7 @@ public class GoodsVo implements Serializable{
         this.goodsTipList = goodsTipList;
     }
 
-    /**
-     * Returns a primitive int by unboxing the Integer field, so calling it while the field is null
-     * throws NullPointerException.
-     */
-    public int getApplyRangeType() {
+    public Integer getApplyRangeType() {
         return applyRangeType;
     }
 
