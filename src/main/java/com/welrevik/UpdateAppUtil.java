@@ -3,6 +3,8 @@ package com.welrevik;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,10 +74,14 @@ public class UpdateAppUtil {
                         download_speed.setVisibility(View.GONE);
                         if (updateDialog.getDialog().isShowing())
                             updateDialog.dismiss();
-                        Uri uri = Uri.fromFile(
-                            new File(SdCardTools.getDownLoadApkDir(xqBaseActivity), downlaodFileName));
+                        File apk = new File(SdCardTools.getDownLoadApkDir(xqBaseActivity), downlaodFileName);
+                        // From Android 7.0 no file: address may leave the app; the installer reads
+                        // the apk through the app's FileProvider instead.
+                        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(xqBaseActivity, xqBaseActivity.getPackageName() + ".fileprovider", apk)
+                            : Uri.fromFile(apk);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                         xqBaseActivity.startActivity(intent);
                     }
