@@ -207,8 +207,8 @@ public class MainFunction2Frg extends BaseFragment {
                 // one pick is handled only once.
                 if (poiInfo != null && isSelectCity) {
                     isSelectCity = false;
-                    // The tabs are built only if none exist yet; existing tabs keep the
-                    // coordinates they were created with.
+                    // The tabs are built only if none exist yet; existing tab pages take the same
+                    // PoiInfo themselves and reload around the new place (NearbyShopFrg).
                     if (viewpager.getAdapter() == null) {
                         ploymIndustry();
                     }
